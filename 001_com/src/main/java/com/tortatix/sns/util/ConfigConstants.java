@@ -1,0 +1,10 @@
+package com.tortatix.sns.util;
+
+public class ConfigConstants
+{
+	/**
+	 * Name of the configuration directory for this application.
+	 */
+	public static final String configDirName = "eduuser2c_config";
+	
+}

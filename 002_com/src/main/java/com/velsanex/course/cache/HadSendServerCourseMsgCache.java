@@ -1,0 +1,62 @@
+package com.velsanex.course.cache;
+
+import com.velsanex.course.bean.HadSendServerCourseMsg;
+import com.velsanex.course.dao.IHadSendServerCourseMsgDAO;
+import com.tortatix.sns.memcache.IMemcachedCache;
+import com.tortatix.sns.memcache.impl.MemcachedCacheManager;
+
+import javax.annotation.PostConstruct;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Memcached-backed records of server course messages already sent, keyed by class and message
+ * type.
+ */
+@Service
+public class HadSendServerCourseMsgCache {
+
+	@Autowired
+	private IHadSendServerCourseMsgDAO dao;
+
+	private static final String CACHE_NAME = "pianocourse_courseremind_cache";
+
+	private IMemcachedCache memcache = null;
+
+	@PostConstruct
+	public void init() {
+		this.memcache = MemcachedCacheManager.getInstance().getCache(CACHE_NAME);
+	}
+
+	public HadSendServerCourseMsg getHadSendServerCourseMsg(long classid, int messagetype) {
+
+		// The key is "uc_" + classid + "_" + messagetype. It must match the key written in
+		// insertHadSendCourseRemind.
+		String key = "uc_" + classid + "_" + messagetype;
+		HadSendServerCourseMsg beanCourseRemind = (HadSendServerCourseMsg) memcache.get(key);
+		if (beanCourseRemind == null) {
+			beanCourseRemind = dao.getHadSendServerCourseMsg(classid, messagetype);
+			// A missing record is not cached, so later lookups keep checking the database.
+			if (beanCourseRemind != null)
+				memcache.putQuiet(key, beanCourseRemind);
+		}
+		return beanCourseRemind;
+	}
+
+	public boolean insertHadSendCourseRemind(HadSendServerCourseMsg info) {
+		// After a successful insert the written bean is cached, so the next lookup skips the
+		// database.
+		if (dao.insertHadSendServerCourseMsg(info)) {
+			String key = "uc_" + info.getClassid() + "_" + info.getMessagetype();
+			memcache.putQuiet(key, info);
+		}
+		// This returns true whether or not the insert succeeded.
+		return true;
+	}
+
+	public void removeAllCache() {
+		memcache.removeAllQuiet();
+	}
+
+}

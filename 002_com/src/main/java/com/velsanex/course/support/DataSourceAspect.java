@@ -1,0 +1,55 @@
+package com.velsanex.course.support;
+
+import java.lang.reflect.Method;
+import java.util.Random;
+
+import javax.annotation.PostConstruct;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Chooses the routing key before each DAO call; the key is read later by DynamicDataSource.
+ */
+@Component@Aspect
+public class DataSourceAspect {
+	
+	@Autowired
+	private DataSourceKeySet keySet;
+	private Random r=new Random();
+	private String[] allDataSourceKey;
+	
+	@PostConstruct
+	public void init(){
+		// Cached once after injection, so changes made to the key set later are not seen.
+		allDataSourceKey=keySet.getAllDataSourceKey();
+	}
+	
+	/**
+	 * Matches only interfaces in the dao.intf package; IUserOrderDAO in dao is not covered.
+	 */
+	@Pointcut("execution(* com.velsanex.course.dao.intf.*.*(..))")
+	public void pointcut(){}
+	
+	/**
+	 * Every matched call resets the key, so an earlier call's choice never leaks into the next
+	 * one.
+	 */
+	@Before("pointcut()")
+	public void beforeSetAllDataSource(JoinPoint jp){
+		MethodSignature ms=(MethodSignature)jp.getSignature();
+		Method method=ms.getMethod();
+		String key=keySet.getMasterDataSourceKey();
+		if(method.isAnnotationPresent(AllDataSource.class)){
+			// Uniform random pick across all keys; an empty array makes nextInt throw
+			// IllegalArgumentException.
+			key=allDataSourceKey[r.nextInt(allDataSourceKey.length)];
+		}		
+		DataSourceContextHolder.setDataSource(key);
+	}
+}

@@ -1,0 +1,92 @@
+package dbserver;
+
+import com.goldhuman.IO.Protocol.State;
+
+import gnet.ClassRecord;
+import gnet.EvaluateClass;
+import gnet.MesgReminder;
+import gnet.OnClassesResp;
+import gnet.OnLineNotify;
+import gnet.QueryCourse;
+import gnet.QueryOnClasses;
+import gnet.QueryPreCWares;
+import gnet.QueryPreCWaresResp;
+import gnet.ReturnCourse;
+import gnet.SetClassState;
+import gnet.UpdateCodeResp;
+import gnet.UpdateCourseInfo;
+import gnet.UserEnter;
+import gnet.UserEnterResp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class rpcgen {
+    /**
+     * Registers protocols before importing states, the same order as below.
+     */
+    public static void Init() {
+        InitProtocol();
+        InitState();
+    }
+
+    public static void InitState() {
+        try {
+            Map<String, State> smap = new HashMap<String, State>();
+            State s = null;
+
+            // Only the protocol type numbers added to this state are accepted in it.
+            s = new State(-1000);
+                s.AddProtocolType(1014);//分教时答案评分
+                s.AddProtocolType(2005);
+                s.AddProtocolType(2006);
+                s.AddProtocolType(1023);//回答问题
+                s.AddProtocolType(1024);//响应服务器发来的课件请求
+                s.AddProtocolType(1037);//通知更新成功
+                s.AddProtocolType(1008);//课中设置课程的课件状态
+                s.AddProtocolType(1047);//课中消息提醒
+                s.AddProtocolType(1046);//互评答案响应
+                s.AddProtocolType(3008);//单元测试分数
+                s.AddProtocolType(1049);//激活教材
+                s.AddProtocolType(1001);//进入课程系统
+                s.AddProtocolType(1051);//服务器向客户端返回此课程所有用户的列表
+                s.AddProtocolType(1030);//userEnter_Resp服务器返回用户请求进入课程，告诉用户是新开课的课 or 是否进入了别人的课程 resultType=true表示老师进课
+                s.AddProtocolType(1031);//新的用户进入课程，通知所有用户
+            // The state is stored under its upper-cased name.
+            smap.put("CRServerState".toUpperCase(), s);
+
+            State.Import(smap);
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.out.println(e.getMessage());
+            // Exit code 11 marks a state setup failure, distinct from 12 for protocol
+            // registration.
+            System.exit(11);
+        }
+    }
+
+    public static void InitProtocol() {
+        try {
+            //gnet
+            EvaluateClass.RegisterMe();
+            ReturnCourse.RegisterMe();// 课中--班级维度
+            QueryCourse.RegisterMe();// 获取正在上课的班级
+            QueryPreCWares.RegisterMe();//获取上课课件列表
+            QueryPreCWaresResp.RegisterMe();// 返回所有的上课的课件的状态
+            UpdateCodeResp.RegisterMe();//同步class表课件是否已上传code
+            SetClassState.RegisterMe();//更新课程状态class表
+            UpdateCourseInfo.RegisterMe();//更新课程信息
+            MesgReminder.RegisterMe();
+            OnLineNotify.RegisterMe();
+            ClassRecord.RegisterMe();//查询班级协议
+            UserEnter.RegisterMe();
+            UserEnterResp.RegisterMe();
+            QueryOnClasses.RegisterMe();
+            OnClassesResp.RegisterMe();
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.out.println(e.getMessage());
+            System.exit(12);
+        }
+    }
+}
