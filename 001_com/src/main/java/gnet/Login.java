@@ -21,6 +21,7 @@ public class Login extends Protocol
 	public Octets devicename;
 	public long userid;
 	public Octets token;
+	public Octets ip;
 
 	public void Process(Manager manager, Session session)
 	{
@@ -67,9 +68,10 @@ public class Login extends Protocol
 		this.devicename = new Octets();
 		this.userid = 0;
 		this.token = new Octets();
+		this.ip = new Octets();
 	}
 
-	public Login(int sid, int logintype, Octets username, Octets passwordmd5, int devicetype, Octets devicename, long userid, Octets token)
+	public Login(int sid, int logintype, Octets username, Octets passwordmd5, int devicetype, Octets devicename, long userid, Octets token, Octets ip)
 	{
 		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		this.sid = sid;
@@ -80,6 +82,7 @@ public class Login extends Protocol
 		this.devicename = new Octets(devicename);
 		this.userid = userid;
 		this.token = new Octets(token);
+		this.ip = new Octets(ip);
 	}
 
 	public Login(Login __o__)
@@ -93,6 +96,7 @@ public class Login extends Protocol
 		this.devicename = new Octets(__o__.devicename);
 		this.userid = __o__.userid;
 		this.token = new Octets(__o__.token);
+		this.ip = new Octets(__o__.ip);
 	}
 
 	public Object clone()
@@ -102,8 +106,9 @@ public class Login extends Protocol
 
 	public OctetsStream marshal(OctetsStream os)
 	{
-		// Eight fields in fixed order: sid, logintype, username, passwordmd5, devicetype,
-		// devicename, userid, token. Adding or moving one changes the wire format for both sides.
+		// Nine fields in fixed order: sid, logintype, username, passwordmd5, devicetype,
+		// devicename, userid, token, ip. Adding or moving one changes the wire format for both
+		// sides.
 		os.marshal(this.sid);
 		os.marshal(this.logintype);
 		os.marshal(this.username);
@@ -112,6 +117,7 @@ public class Login extends Protocol
 		os.marshal(this.devicename);
 		os.marshal(this.userid);
 		os.marshal(this.token);
+		os.marshal(this.ip);
 		return os;
 	}
 
@@ -127,6 +133,7 @@ public class Login extends Protocol
 		this.devicename = os.unmarshal_Octets();
 		this.userid = os.unmarshal_long();
 		this.token = os.unmarshal_Octets();
+		this.ip = os.unmarshal_Octets();
 		return os;
 	}
 
@@ -145,6 +152,7 @@ public class Login extends Protocol
 			if (!this.devicename.equals(__o__.devicename)) return false;
 			if (this.userid != __o__.userid) return false;
 			if (!this.token.equals(__o__.token)) return false;
+			if (!this.ip.equals(__o__.ip)) return false;
 			return true;
 		}
 		else
@@ -163,6 +171,7 @@ public class Login extends Protocol
 		// Only the low 32 bits of userid reach the int hash.
 		__h__ += this.userid;
 		__h__ += this.token.hashCode();
+		__h__ += this.ip.hashCode();
 		return __h__;
 	}
 
@@ -179,6 +188,7 @@ public class Login extends Protocol
 		__sb__.append("B").append(this.devicename.size()).append(",");
 		__sb__.append(this.userid).append(",");
 		__sb__.append("B").append(this.token.size()).append(",");
+		__sb__.append("B").append(this.ip.size()).append(",");
 		__sb__.append(")");
 		return __sb__.toString();
 	}

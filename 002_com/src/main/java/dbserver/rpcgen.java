@@ -17,6 +17,20 @@ import gnet.UpdateCodeResp;
 import gnet.UpdateCourseInfo;
 import gnet.UserEnter;
 import gnet.UserEnterResp;
+import gnet.AutoLoginTokenRsp;
+import gnet.FeedBack;
+import gnet.Login;
+import gnet.LoginRet_DB;
+import gnet.MesgReq;
+import gnet.MesgResp;
+import gnet.QueryAutoLoginToken;
+import gnet.QueryUser;
+import gnet.QueryUserList;
+import gnet.QueryUserListResp;
+import gnet.ReturnUser;
+import gnet.TokenValidate;
+import gnet.TokenValidateResp;
+import gnet.UserLeave;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +66,20 @@ public class rpcgen {
                 s.AddProtocolType(1051);//服务器向客户端返回此课程所有用户的列表
                 s.AddProtocolType(1030);//userEnter_Resp服务器返回用户请求进入课程，告诉用户是新开课的课 or 是否进入了别人的课程 resultType=true表示老师进课
                 s.AddProtocolType(1031);//新的用户进入课程，通知所有用户
+			s.AddProtocolType(2023);
+			s.AddProtocolType(201);
+			s.AddProtocolType(203);
+			s.AddProtocolType(2001);
+			s.AddProtocolType(2002);
+			s.AddProtocolType(205);
+			s.AddProtocolType(206);
+			s.AddProtocolType(1025);
+			s.AddProtocolType(1026);
+			s.AddProtocolType(3004);
+			s.AddProtocolType(3005);
+			s.AddProtocolType(3006);
+			s.AddProtocolType(3007);
+			s.AddProtocolType(1003);			
             // The state is stored under its upper-cased name.
             smap.put("CRServerState".toUpperCase(), s);
 
@@ -83,6 +111,20 @@ public class rpcgen {
             UserEnterResp.RegisterMe();
             QueryOnClasses.RegisterMe();
             OnClassesResp.RegisterMe();
+			LoginRet_DB.RegisterMe();
+			FeedBack.RegisterMe();
+			ReturnUser.RegisterMe();
+			QueryUser.RegisterMe();
+			Login.RegisterMe();
+			TokenValidate.RegisterMe();
+			TokenValidateResp.RegisterMe();
+			QueryUserList.RegisterMe();
+			QueryUserListResp.RegisterMe();
+			MesgReq.RegisterMe();
+			MesgResp.RegisterMe();
+			AutoLoginTokenRsp.RegisterMe();
+			QueryAutoLoginToken.RegisterMe();
+			UserLeave.RegisterMe();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());

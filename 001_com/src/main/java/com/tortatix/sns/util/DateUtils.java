@@ -258,6 +258,25 @@ public class DateUtils
 	}	
 	
 	/**
+	 * 将毫秒时间戳转换为"yyyy-MM-dd HH:mm:ss"格式的字符串
+	 * @param millis milliseconds since the epoch, e.g. System.currentTimeMillis()
+	 * @return
+	 */
+	public static String millisecond2String(long millis) {
+		return dateToString(new Date(millis), "yyyy-MM-dd HH:mm:ss");
+	}
+	
+	/**
+	 * 将unix时间戳(精确到秒)转换为"yyyy-MM-dd HH:mm:ss"格式的字符串
+	 * @param time seconds since the epoch, as now() returns
+	 * @return
+	 */
+	public static String time22String(int time) {
+		// Widen to long before multiplying, as in isSameDay.
+		return millisecond2String(1000L * time);
+	}
+	
+	/**
 	 * 测试代码
 	 * @param args
 	 */

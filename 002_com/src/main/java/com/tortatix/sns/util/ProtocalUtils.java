@@ -18,6 +18,13 @@ public class ProtocalUtils {
     public static final String DEFAULT_CHARSET = "UTF-16LE";
     public static final String UTF8_CHARSET = "UTF-8";
     
+	/**
+	 * Protocol strings travel as UTF-16LE: two bytes per BMP character, low byte first, with no
+	 * byte order mark.
+	 */
+	public static final String DEFAULT_PROTOCAL_CHARSET = "UTF-16LE";
+	public static final String DEFAULT_STORE_CHARSET = "UTF-8";
+
     public static Octets stringToOctets(String str) {
         return stringToOctets(str, DEFAULT_CHARSET);
     }
@@ -116,4 +123,11 @@ public class ProtocalUtils {
         
         return result;
     }
+
+	public static void main(String... args) throws Exception
+	{
+		byte[] b = {0x61,0x0,0x62,0x0,0x63,0x0,-0x74,0x5b,-0x72,0x7f,0x16,0x4e,0x4c,0x75,0x31,0x0,0x32,0x0,0x33,0x0};
+		String str1 = new String(b,"UTF-16LE");
+		System.out.println(str1);
+	}
 }

@@ -25,6 +25,7 @@ import com.velsanex.user.bean.UserBasicInfo;
 import com.velsanex.user.bean.UserEduInfo;
 import com.velsanex.user.bean.UserKey;
 import com.velsanex.user.bean.UserLoginErrorInfo;
+import com.velsanex.user.bean.UserLoginStatisticsInfo;
 import com.velsanex.user.bean.UserMessage;
 import com.velsanex.user.bean.UserSafeCenter;
 import com.velsanex.user.cache.AuthSchoolApplyInfoCache;
@@ -43,6 +44,7 @@ import com.velsanex.user.cache.ThirdUserLoginCache;
 import com.velsanex.user.cache.UserEduInfoCache;
 import com.velsanex.user.cache.UserKeyCache;
 import com.velsanex.user.cache.UserLoginErrorInfoCache;
+import com.velsanex.user.cache.UserLoginStatisticsInfoCache;
 import com.velsanex.user.cache.UserMessageCache;
 import com.velsanex.user.dao.IAuthCertificateInfoDAO;
 import com.velsanex.user.dao.ILogSmsSendDAO;
@@ -145,6 +147,9 @@ public class EduUserServiceImpl implements IEduUserService {
 	
 	@Autowired
 	private SchoolBannerCache schoolBannerCache;
+	
+	@Autowired
+	private UserLoginStatisticsInfoCache userLoginStatisticsInfoCache;
 	
 	private IPwrdID idService = ServiceManager.getIdService();
 	private static KeyGenerator keyGen = null;
@@ -1770,6 +1775,22 @@ public class EduUserServiceImpl implements IEduUserService {
 		
 		messageCache.deleteMessage(messageid);
 		return 0;
+	}
+
+	@Override
+	public UserLoginStatisticsInfo getUserLoginStatisticsInfo(long uid) {
+		return userLoginStatisticsInfoCache.getUserLoginStatisticsInfoByUid(uid);
+	}
+
+	@Override
+	public boolean updateUserLoginStatisticsinfo(UserLoginStatisticsInfo userLoginStatisticsInfo) {
+		if (!userLoginStatisticsInfoCache.insertOrUpdateUserLoginInfo(userLoginStatisticsInfo)) {
+			LogUtil.logger
+					.error("insertOrUpdateUserLoginInfo return false: userLoginStatisticsInfo="
+							+ userLoginStatisticsInfo.toString());
+			return false;
+		}
+		return true;
 	}
 
 }

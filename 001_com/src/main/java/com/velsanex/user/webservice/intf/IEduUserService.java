@@ -22,6 +22,7 @@ import com.velsanex.user.bean.ThirdUserLogin;
 import com.velsanex.user.bean.UserBasicInfo;
 import com.velsanex.user.bean.UserEduInfo;
 import com.velsanex.user.bean.UserKey;
+import com.velsanex.user.bean.UserLoginStatisticsInfo;
 import com.velsanex.user.bean.UserSafeCenter;
 import com.velsanex.user.dto.TeacherStudentDto;
 import com.github.pagehelper.PageInfo;
@@ -541,4 +542,21 @@ public interface IEduUserService {
      * Deletes by message id alone, unlike the per-inbox delete above.
      */
     int deleteMessageById(long messageId);
+
+    /**
+     * 获取用户登录统计信息
+     *
+     * @param uid
+     * @return 统计信息; null when the user has no statistics row yet
+     */
+    UserLoginStatisticsInfo getUserLoginStatisticsInfo(long uid);
+
+    /**
+     * 写入或更新用户登录统计信息。 Every column is written as given (totals are not added to),
+     * so the caller passes the accumulated values.
+     *
+     * @param userLoginStatisticsInfo
+     * @return false when the write fails
+     */
+    boolean updateUserLoginStatisticsinfo(UserLoginStatisticsInfo userLoginStatisticsInfo);
 }

@@ -1,4 +1,4 @@
-package com.velsanex.course.bean;
+package com.velsanex.user.bean;
 
 import java.io.Serializable;
 
