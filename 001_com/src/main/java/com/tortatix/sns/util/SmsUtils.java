@@ -1,6 +1,7 @@
 package com.tortatix.sns.util;
 
 import com.velsanex.user.bean.LogSmsSend;
+import com.velsanex.user.config.SystemConfigs;
 
 import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
@@ -65,7 +66,7 @@ public class SmsUtils {
 			// as given, so they must already be URL-safe.
 			contentEncoded = URLEncoder.encode(content,"GBK");
 			
-			StringBuilder sb = new StringBuilder("http://203.0.113.10:9007/QxtSms/QxtFirewall");
+			StringBuilder sb = new StringBuilder(SystemConfigs.SMS_SEND_URL);
 			sb.append("?").append("&OperID=").append("OPER_ID_PLACEHOLDER")
 			.append("&OperPass=").append("OPER_PASS_PLACEHOLDER")
 			.append("&SendTime=").append(sendTime)

@@ -16,6 +16,9 @@ public class SystemConfigs
 	//图片地址
 	public static String PIC_DOWN = null;
 	
+	//短信网关地址
+	public static String SMS_SEND_URL = null;
+	
 	/****************************************
 	 * 注意事项：生成自增Id的key必须不能相同 *
 	 ***************************************/
@@ -54,12 +57,13 @@ public class SystemConfigs
 
 	
 	/**
-	 * Runs before any static field is read, so both URLs are set by the time callers see them.
+	 * Runs before any static field is read, so the URLs are set by the time callers see them.
 	 */
 	static 
 	{
 		Properties props = ConfigLoader.loadProperties("config.properties");
 		PWRD_ID_SERVICE_URL = props.getProperty("pwrd_id_service_url").trim();
 		PIC_DOWN = props.getProperty("PicDown").trim();
+		SMS_SEND_URL = props.getProperty("sms_send_url").trim();
 	}
 }

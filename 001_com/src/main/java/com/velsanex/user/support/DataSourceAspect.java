@@ -33,9 +33,9 @@ public class DataSourceAspect {
     }
 
     /**
-     * Only intercepts DAO interfaces in the dao.intf package.
+     * Only intercepts DAO interfaces in the dao package.
      */
-    @Pointcut("execution(* com.velsanex.user.dao.intf.*.*(..))")
+    @Pointcut("execution(* com.velsanex.user.dao.*.*(..))")
     public void pointcut() {
     }
 

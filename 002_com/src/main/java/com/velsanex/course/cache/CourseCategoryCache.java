@@ -131,4 +131,8 @@ public class CourseCategoryCache {
         return result;
     }
     
+    public void removeAllCache() {
+    	memcache.removeAllQuiet();
+    }
+    
 }

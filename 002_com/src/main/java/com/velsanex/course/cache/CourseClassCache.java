@@ -68,6 +68,10 @@ public class CourseClassCache{
 		return dao.listClassByTeacherUidAndTime(teacherUid, startTimePlanMin, startTimePlanMax);
 	}
 
+	public List<Long> listClassBySchoolIdAndTime(long schoolId, Timestamp startTimePlanMin, Timestamp startTimePlanMax){
+		return dao.listClassBySchoolIdAndTime(schoolId, startTimePlanMin, startTimePlanMax);
+	}
+
 	public List<Long> listCourseClassToRemind(Timestamp startTimeMin, Timestamp startTimeMax){
 		return dao.listCourseClassToRemind(startTimeMin, startTimeMax);
 	}
@@ -106,6 +110,14 @@ public class CourseClassCache{
 		dao.deleteCourseClassByCourseid(courseid);
 	}
 	
+	
+	public boolean deleteCourseClass(CourseClass courseClass){
+		if(dao.deleteCourseClass(courseClass.getClassid())){
+			this.removeCache(courseClass.getClassid(), courseClass.getCourseid());
+			return true;
+		}
+		return false;
+	}
 	
 	/**
 	 * Must use the same key prefixes as getCourseClassSingle and listCourseClass.

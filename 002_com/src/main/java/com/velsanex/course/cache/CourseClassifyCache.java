@@ -82,4 +82,8 @@ public class CourseClassifyCache {
 		
 		return info;
 	}
+	
+	public void removeAllCache() {
+		memcache.removeAllQuiet();
+	}
 }

@@ -159,4 +159,8 @@ public class CourseCommentCache {
 			return list == null ? null : list.subList(Math.min(start, list.size()), Math.min(start + rows, list.size()));
 		}
 	}
+
+	public void removeAllCache() {
+		memcache.removeAllQuiet();
+	}
 }

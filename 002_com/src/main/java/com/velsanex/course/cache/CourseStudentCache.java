@@ -110,6 +110,16 @@ public class CourseStudentCache {
 		dao.deleteCourseStudentByCourseid(courseid);
 	}
 	
+	public boolean deleteCourseStudent(long courseid, long studentUid){
+		if(dao.deleteCourseStudent(courseid, studentUid) > 0){
+			memcache.removeQuiet("lcou_" + courseid);
+			memcache.removeQuiet("ccou_" + courseid);
+			memcache.removeQuiet("simplecourse" + studentUid + courseid + 0);
+			return true;
+		}
+		return false;
+	}
+	
 	public void removeAllCache(){
 		memcache.removeAllQuiet();
 	}

@@ -35,6 +35,9 @@ public class CheckOrderThreadTask implements Runnable {
 	{
 		while(true){
 			CheckOrderStatus();
+			CheckCourseToSignUp();
+			CheckCourseEndSignUp();
+			CheckCourseShouldCancel();
 
 			try {
 				Thread.sleep(1000 * 60);

@@ -168,6 +168,13 @@ public class ClassWillBeginMessage implements Runnable {
 		System.out.println("ClassWillBeginMessage to begin thread");
 		instance = this;
 		theCheckMap = new HashMap< UserCourseRemindInfo, List<CourseClass> >();
+
+		try{
+			thread = new Thread(this);
+			thread.start();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -65,6 +65,16 @@ public interface ICourseClassDAO
 			@Param(value="startTimePlanMax")Timestamp startTimePlanMax);
 	
 	/**
+	 * Returns sessions of all courses of this school, with inclusive bounds, ordered by planned
+	 * start.
+	 */
+	@Select("SELECT a.`classid` FROM `course_class` AS a INNER JOIN `course_basic_info` AS b ON a.`courseid`=b.`courseid` WHERE "
+			+ "b.`school_id`=#{schoolId} AND a.`start_time_plan`>=#{startTimePlanMin} AND a.`start_time_plan`<=#{startTimePlanMax} order by a.`start_time_plan`")
+	public List<Long> listClassBySchoolIdAndTime(@Param(value="schoolId")long schoolId, 
+			@Param(value="startTimePlanMin")Timestamp startTimePlanMin, 
+			@Param(value="startTimePlanMax")Timestamp startTimePlanMax);
+	
+	/**
 	 * Upsert on classid. An existing session has every other column overwritten, including
 	 * courseid and create_time.
 	 */
@@ -112,5 +122,11 @@ public interface ICourseClassDAO
 	 */
 	@Delete("delete from "+TABLE_NAME+" where courseid = #{courseid}")
 	public void deleteCourseClassByCourseid(long courseid);
+	
+	/**
+	 * Returns true when the session was removed.
+	 */
+	@Delete("delete from "+TABLE_NAME+" where classid = #{classid}")
+	public boolean deleteCourseClass(long classid);
 	
 }

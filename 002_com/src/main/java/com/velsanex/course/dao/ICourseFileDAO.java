@@ -37,6 +37,10 @@ public interface ICourseFileDAO
 	@ResultType(value=CourseFile.class)
 	public List<CourseFile> listCourseDisplayedFileByCourseid(long courseid);
 	
+	@Select("select * from " + TABLE_NAME + " where `file_url`=#{fileUrl}")
+	@ResultType(value=CourseFile.class)
+	public List<CourseFile> listCourseFileByFileUrl(@Param(value="fileUrl")String fileUrl);
+	
 	/**
 	 * Upsert on the table key. courseid, size and user_id are written only on insert and stay
 	 * unchanged on update.

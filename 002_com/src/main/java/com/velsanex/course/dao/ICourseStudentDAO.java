@@ -129,5 +129,11 @@ public interface ICourseStudentDAO
 	 */
 	@Delete("delete from "+TABLE_NAME+" where courseid = #{courseid}")
 	public void deleteCourseStudentByCourseid(long courseid);
+	
+	/**
+	 * Deletes every enrolment row of the student in the course; returns the number of rows deleted.
+	 */
+	@Delete("delete from "+TABLE_NAME+" where courseid = #{courseid} and student_uid = #{studentUid}")
+	public int deleteCourseStudent(@Param(value="courseid")long courseid, @Param(value="studentUid")long studentUid);
 
 }

@@ -4,10 +4,14 @@ import com.velsanex.course.bean.SignMessage;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Insert;
+
 /**
- * Interface without SQL annotations; its queries come from an implementation or mapper XML.
+ * The queries come from mapper XML; only insertOrUpdateSignMessage carries its SQL here.
  */
 public interface ISignMessage {
+	public static final String TABLE_NAME = "`sign_message`";
+	
 	List<SignMessage> listSignMessage();
 	
 	List<SignMessage> getSignMessagesByUid(long uid);
@@ -17,4 +21,14 @@ public interface ISignMessage {
 	List<SignMessage> getSignMessagesByClassid(long classid);
 	
 	List<SignMessage> getSignMessagesByClassidAndUid(long classid, long uid);
+	
+	/**
+	 * Upsert on courseid, classid and userid; an existing record has every other column
+	 * overwritten.
+	 */
+	@Insert("insert into " + TABLE_NAME + "(`courseid`,`classid`,`userid`,`sign_type`,`sign_url`,`content`,`score`,`sign_in`,`sign_out`) "
+			+ "values (#{courseid},#{classid},#{userid},#{signType},#{signUrl},#{content},#{score},#{signIn},#{signOut}) "
+			+ "on duplicate key update `sign_type`=#{signType},`sign_url`=#{signUrl},`content`=#{content},`score`=#{score},"
+			+ "`sign_in`=#{signIn},`sign_out`=#{signOut}")
+	boolean insertOrUpdateSignMessage(SignMessage signMessage);
 }

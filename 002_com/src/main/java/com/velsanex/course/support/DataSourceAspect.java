@@ -31,9 +31,9 @@ public class DataSourceAspect {
 	}
 	
 	/**
-	 * Matches only interfaces in the dao.intf package; IUserOrderDAO in dao is not covered.
+	 * Matches the DAO interfaces in the dao package.
 	 */
-	@Pointcut("execution(* com.velsanex.course.dao.intf.*.*(..))")
+	@Pointcut("execution(* com.velsanex.course.dao.*.*(..))")
 	public void pointcut(){}
 	
 	/**

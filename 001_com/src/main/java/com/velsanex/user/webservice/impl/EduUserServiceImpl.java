@@ -58,6 +58,10 @@ import com.velsanex.user.webservice.intf.IEduUserService;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.tortatix.sns.util.DateUtils;
+import com.velsanex.user.bean.Suggestion;
+import com.velsanex.user.config.SystemConfigs;
+import com.velsanex.user.constants.SuggestionFlagConstants;
+import com.velsanex.user.dao.ISuggestionDAO;
 import com.tortatix.sns.util.LogUtil;
 import com.tortatix.sns.util.RegUtils;
 import com.tortatix.sns.util.SmsUtils;
@@ -96,6 +100,9 @@ public class EduUserServiceImpl implements IEduUserService {
 
 	@Autowired
 	private ITeacherStudentDAO teacherStudentDAO;
+
+	@Autowired
+	private ISuggestionDAO suggestionDAO;
 	
 	@Autowired
 	private ThirdUserLoginCache  thirdUserLoginCache;
@@ -365,7 +372,16 @@ public class EduUserServiceImpl implements IEduUserService {
 	@Override
 	public long addSuggestion(long uid, int suggestionType, String content,
 			String contact) {
-		return 0;
+		Suggestion suggestion = new Suggestion();
+		suggestion.setSuggestionid(idService.getNewID(SystemConfigs.ID_GEN_KEY_SUGGESTIONID));
+		suggestion.setUid(uid);
+		suggestion.setSuggestionType(suggestionType);
+		suggestion.setContent(content);
+		suggestion.setContact(contact);
+		suggestion.setFlag(SuggestionFlagConstants.UNREAD);
+		suggestion.setCreateTime(DateUtils.now());
+		suggestionDAO.insertOrUpdateSuggestion(suggestion);
+		return suggestion.getSuggestionid();
 	}
 
 	@Override
@@ -524,6 +540,8 @@ public class EduUserServiceImpl implements IEduUserService {
 				// 一天只能发送5条
 				return -3;
 			}
+		} else {
+			mobileVerifyStat = new MobileVerifyStat(mobile);
 		}
 		
 		

@@ -10,6 +10,7 @@ import com.velsanex.course.bean.CourseFile;
 import com.velsanex.course.bean.CourseMessage;
 import com.velsanex.course.bean.CourseQueryExample;
 import com.velsanex.course.bean.CourseStudent;
+import com.velsanex.course.bean.HadSendServerCourseMsg;
 import com.velsanex.course.bean.OrderQueryExample;
 import com.velsanex.course.bean.ShowCourseClass;
 import com.velsanex.course.bean.SignMessage;
@@ -20,7 +21,10 @@ import com.velsanex.course.cache.CourseCategoryCache;
 import com.velsanex.course.cache.CourseClassCache;
 import com.velsanex.course.cache.CourseClassifyCache;
 import com.velsanex.course.cache.CourseCommentCache;
+import com.velsanex.course.cache.CourseFileCache;
 import com.velsanex.course.cache.CourseStudentCache;
+import com.velsanex.course.cache.HadSendServerCourseMsgCache;
+import com.velsanex.course.cache.HadSendUserCourseRemindCache;
 import com.velsanex.course.cache.UserCourseRemindCache;
 import com.velsanex.course.cache.UserOrderCache;
 import com.velsanex.course.dao.ICourseBasicInfoDAO;
@@ -28,6 +32,7 @@ import com.velsanex.course.dao.ICourseClassDAO;
 import com.velsanex.course.dao.ICourseCommentDAO;
 import com.velsanex.course.dao.ICourseFileDAO;
 import com.velsanex.course.dao.ICourseStudentDAO;
+import com.velsanex.course.dao.ISignMessage;
 import com.velsanex.course.rmi.ServiceManager;
 import com.velsanex.course.service.ICourseService;
 import com.velsanex.course.webservice.intf.IEduCourseService;
@@ -35,6 +40,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.tortatix.sns.util.CommonFunction;
 import com.tortatix.sns.util.DateUtils;
+import com.tortatix.sns.util.JsonUtil;
 import com.tortatix.sns.util.LogUtil;
 
 import java.security.SecureRandom;
@@ -45,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.codehaus.jackson.node.ObjectNode;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import pwrd.id.webservice.intf.IPwrdID;
@@ -79,6 +86,14 @@ public class EduCourseServiceImpl implements IEduCourseService {
     private CourseCategoryCache courseCategoryCache;
     @Autowired
     private UserCourseRemindCache courseRemindCache;
+    @Autowired
+    private CourseFileCache courseFileCache;
+    @Autowired
+    private HadSendServerCourseMsgCache hadSendServerCourseMsgCache;
+    @Autowired
+    private HadSendUserCourseRemindCache hadSendUserCourseRemindCache;
+    @Autowired
+    private ISignMessage signMessageDAO;
 
     /**
      * The id service is fetched once, when the instance is created, and not injected by Spring.
@@ -669,7 +684,9 @@ public class EduCourseServiceImpl implements IEduCourseService {
      */
     @Override
     public List<Long> listClassByUniversityAndTime(long universityid, long startTimePlanMin, long startTimePlanMax) {
-        return null;
+        Timestamp mintimestamp = new Timestamp(startTimePlanMin);
+        Timestamp maxtimestamp = new Timestamp(startTimePlanMax);
+        return courseClassCache.listClassBySchoolIdAndTime(universityid, mintimestamp, maxtimestamp);
     }
 
     @Override
@@ -677,12 +694,28 @@ public class EduCourseServiceImpl implements IEduCourseService {
                                      int newCourseCredit, long newTeacherUid, String newHostUniversity, String newHostCollege, String newHostMajor, String newSchoolYear,
                                      String newSchoolTerm, int newDefaultOnlineType, int newDefaultOpenType, String newDefaultOfflineClassroomAddress, int newDefaultAsideType,
                                      int newDefaultMaxAsideCount, int newDefaultGuestType, int newDefaultMaxGuestCount, int newDisplayType, int newDisplayOrder) {
-        return 0;
+        CourseBasicInfo courseBasicInfo = this.courseBasicInfoCache.getCourseBasicInfo(courseid);
+        if (courseBasicInfo == null) {
+            return -1;
+        }
+        courseBasicInfo.setCourseName(newCourseName);
+        courseBasicInfo.setDescription(newDescription);
+        courseBasicInfo.setCoverUrl(newCoverUrl);
+        courseBasicInfo.setCourseCredit(newCourseCredit);
+        courseBasicInfo.setTeacherUid(newTeacherUid);
+        courseBasicInfo.setOnlineType(newDefaultOnlineType);
+        courseBasicInfo.setDisplayType(newDisplayType);
+        return this.courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo) ? 0 : -100;
     }
 
     @Override
     public int setCourseState(long courseid, int nState) {
-        return 0;
+        CourseBasicInfo courseBasicInfo = this.courseBasicInfoCache.getCourseBasicInfo(courseid);
+        if (courseBasicInfo == null) {
+            return -1;
+        }
+        courseBasicInfo.setCourseStatus(nState);
+        return this.courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo) ? 0 : -100;
     }
 
     @Override
@@ -709,23 +742,55 @@ public class EduCourseServiceImpl implements IEduCourseService {
 
     @Override
     public List<ShowCourseClass> getShowCourseClassBatch(List<Long> classidList) {
-        return null;
+        List<ShowCourseClass> showCourseClasses = new ArrayList<>();
+        if (classidList != null) {
+            // Classes that do not exist are left out of the result.
+            for (Long classid : classidList) {
+                ShowCourseClass showCourseClass = this.getShowCourseClass(classid);
+                if (showCourseClass != null) {
+                    showCourseClasses.add(showCourseClass);
+                }
+            }
+        }
+        return showCourseClasses;
     }
 
+    // Both bounds are epoch seconds.
     @Override
     public List<Long> listCourseClassByStartTime(int startTimeMin, int startTimeMax) {
-        return null;
+        return courseClassCache.listClassByStartTime(new Timestamp(1000L * startTimeMin), new Timestamp(1000L * startTimeMax));
+    }
+
+    /**
+     * An epoch-seconds time as a Timestamp; 0 or less means no time (null).
+     */
+    private Timestamp secondsToTimestamp(int seconds) {
+        return seconds > 0 ? new Timestamp(1000L * seconds) : null;
     }
 
     @Override
     public int updateCourseClass(long classid, int newClassSeqNum, int newStartTimePlan, int newEndTimePlan, int newStartTimeActual, int newEndTimeActual, int newDailySeqNum,
                                  int newOnlineType, int newAsideType, int newMaxAsideCount, int newGuestType, int newMaxGuestCount) {
-        return 0;
+        CourseClass courseClass = this.courseClassCache.getCourseClassSingle(classid);
+        if (courseClass == null) {
+            return -1;
+        }
+        courseClass.setSeqNum(newClassSeqNum);
+        courseClass.setStartTimePlan(secondsToTimestamp(newStartTimePlan));
+        courseClass.setEndTimePlan(secondsToTimestamp(newEndTimePlan));
+        courseClass.setStartTimeActual(secondsToTimestamp(newStartTimeActual));
+        courseClass.setEndTimeActual(secondsToTimestamp(newEndTimeActual));
+        courseClass.setDailySeqNum(newDailySeqNum);
+        return this.courseClassCache.insertOrUpdateCourseClass(courseClass) ? 0 : -100;
     }
 
     @Override
     public int deleteCourseClass(long classid) {
-        return 0;
+        CourseClass courseClass = this.courseClassCache.getCourseClassSingle(classid);
+        if (courseClass == null) {
+            return -1;
+        }
+        return this.courseClassCache.deleteCourseClass(courseClass) ? 0 : -100;
     }
 
     @Override
@@ -736,63 +801,107 @@ public class EduCourseServiceImpl implements IEduCourseService {
 
     @Override
     public int deleteCourseStudent(long courseid, long studentUid) {
-        return 0;
+        // -1 when the student has no enrolment row in the course.
+        return this.courseStudentCache.deleteCourseStudent(courseid, studentUid) ? 0 : -1;
     }
 
     @Override
     public List<Long> listCourseByStudentUid(long studentUid, int start, int rows) {
-        return null;
+        // A null signup status lists the courses of every status.
+        PageHelper.offsetPage(start, rows);
+        return courseStudentDAO.findStudentCourseIdsByStatus(studentUid, null);
     }
 
     @Override
     public int countCourseByStudentUid(long studentUid) {
-        return 0;
+        return courseStudentDAO.findStudentCourseIdsByStatus(studentUid, null).size();
     }
 
     @Override
     public List<Long> listCourseByUniversityId(long universityid, int start, int rows) {
-        return null;
+        PageHelper.offsetPage(start, rows);
+        return courseBasicInfoDAO.listSchoolCourseId(universityid);
     }
 
     @Override
     public int countCourseByUniversityId(long universityid) {
-        return 0;
+        return courseBasicInfoDAO.countOfSchoolCourse(universityid);
     }
 
     @Override
     public List<CourseFile> listCourseFileByFileUrl(String fileUrl) {
-        return null;
+        return courseFileDAO.listCourseFileByFileUrl(fileUrl);
     }
 
     @Override
     public List<CourseFile> listCourseAllDisplayedFile(long courseid) {
-        return null;
+        return courseFileCache.listCourseAllDisplayedFile(courseid);
     }
 
     @Override
     public List<SignMessage> listAllCourseCommit(long courseid, int start, int rows) {
-        return null;
+        PageHelper.offsetPage(start, rows);
+        return signMessageDAO.getSignMessagesByCourseid(courseid);
     }
 
     @Override
     public boolean insertOrUpdateSignMessage(SignMessage signMessage) {
-        return false;
+        return signMessageDAO.insertOrUpdateSignMessage(signMessage);
     }
 
     @Override
     public boolean insertOrUpdateCourseFile(CourseFile courseFile, String strOldUrl) {
-        return false;
+        // The file of the same course stored under the old URL is updated in place; without one,
+        // the file is inserted.
+        List<CourseFile> oldFiles = courseFileDAO.listCourseFileByFileUrl(strOldUrl);
+        if (oldFiles != null) {
+            for (CourseFile oldFile : oldFiles) {
+                if (oldFile.getCourseid() == courseFile.getCourseid()) {
+                    courseFile.setFileid(oldFile.getFileid());
+                    break;
+                }
+            }
+        }
+        return courseFileCache.insertOrUpdateCourseFile(courseFile);
     }
 
+    /**
+     * The search filters for QueryCourseBasicInfo and QueryCourseBasicInfoCount. A key is present
+     * only when its filter applies: an id of 0 or less, an empty name or a time of 0 or less sets
+     * no filter.
+     */
+    private Map<String, Object> searchCourseParams(long univerisyid, long majorid, long nTeacherId, String strCourseName, int nCreateTime) {
+        Map<String, Object> params = new HashMap<>();
+        if (univerisyid > 0) {
+            params.put("schoolId", univerisyid);
+        }
+        if (majorid > 0) {
+            params.put("majorId", majorid);
+        }
+        if (nTeacherId > 0) {
+            params.put("teacherUid", nTeacherId);
+        }
+        if (strCourseName != null && strCourseName.length() > 0) {
+            params.put("courseName", strCourseName);
+        }
+        if (nCreateTime > 0) {
+            params.put("createTimeMin", new Timestamp(1000L * nCreateTime));
+        }
+        return params;
+    }
+
+    // strcollege has no course field to filter on.
     @Override
     public List<CourseBasicInfo> SearchCourseList(long univerisyid, String strcollege, long majorid, long nTeacherId, String strCourseName, int nCreateTime, int nStartRow,
                                                   int nTotalRow) {
-        return null;
+        Map<String, Object> params = searchCourseParams(univerisyid, majorid, nTeacherId, strCourseName, nCreateTime);
+        PageHelper.offsetPage(nStartRow, nTotalRow);
+        return courseBasicInfoCache.QueryCourseBasicInfo(params);
     }
 
     @Override
     public long SearchCourseListCount(long univerisyid, String strcollege, long majorid, long nTeacherId, String strCourseName, int nCreateTime) {
-        return 0;
+        return courseBasicInfoCache.QueryCourseBasicInfoCount(searchCourseParams(univerisyid, majorid, nTeacherId, strCourseName, nCreateTime));
     }
 
 
@@ -941,12 +1050,36 @@ public class EduCourseServiceImpl implements IEduCourseService {
 
     @Override
     public int removeAllCache() {
+        courseClassifyCache.removeAllCache();
+        courseClassCache.removeAllCache();
+        courseBasicInfoCache.removeAllCache();
+        courseStudentCache.removeAllCache();
+        courseCommentCache.removeAllCache();
+        userOrderCache.removeAllCache();
+        courseCategoryCache.removeAllCache();
+        courseRemindCache.removeAllCache();
+        courseFileCache.removeAllCache();
+        hadSendServerCourseMsgCache.removeAllCache();
+        hadSendUserCourseRemindCache.removeAllCache();
         return 0;
     }
 
     @Override
     public List<CourseMessage> getCourseMessage(long sid) {
-        return null;
+        Map<String, Object> params = new HashMap<>();
+        params.put("studentUid", sid);
+        List<Map<String, Object>> courses = courseStudentDAO.listMyCourseIdAndName(params);
+        List<CourseMessage> courseMessages = new ArrayList<>();
+        if (courses != null) {
+            for (Map<String, Object> course : courses) {
+                CourseMessage courseMessage = new CourseMessage();
+                courseMessage.setCourseid(((Number) course.get("courseid")).longValue());
+                courseMessage.setCourse_name((String) course.get("course_name"));
+                courseMessage.setSid(sid);
+                courseMessages.add(courseMessage);
+            }
+        }
+        return courseMessages;
     }
 
     @Override
@@ -977,17 +1110,40 @@ public class EduCourseServiceImpl implements IEduCourseService {
 
     @Override
     public String ClassStatistics(long classid) {
-        return null;
+        CourseClass courseClass = this.courseClassCache.getCourseClassSingle(classid);
+        if (courseClass == null) {
+            return null;
+        }
+        List<SignMessage> signMessages = this.signMessageDAO.getSignMessagesByClassid(classid);
+        ObjectNode statistics = JsonUtil.newObject();
+        statistics.put("classid", classid);
+        statistics.put("courseid", courseClass.getCourseid());
+        statistics.put("studentCount", this.countCourseStudent(courseClass.getCourseid()));
+        statistics.put("signCount", signMessages == null ? 0 : signMessages.size());
+        return statistics.toString();
     }
 
     @Override
     public int SetCourseRemindMsg(long courseid, long classid, int msgtype) {
+        // The message type is recorded once per class, as CourseMessageRemind records what it sent.
+        if (this.hadSendServerCourseMsgCache.getHadSendServerCourseMsg(classid, msgtype) == null) {
+            HadSendServerCourseMsg had = new HadSendServerCourseMsg();
+            had.setClassid(classid);
+            had.setCourseid(courseid);
+            had.setMessagetype(msgtype);
+            this.hadSendServerCourseMsgCache.insertHadSendCourseRemind(had);
+        }
         return 0;
     }
 
     @Override
     public int OnlineCountNofity(long courseid, int nOnlineCount) {
-        return 0;
+        CourseBasicInfo courseBasicInfo = this.courseBasicInfoCache.getCourseBasicInfo(courseid);
+        if (courseBasicInfo == null) {
+            return -1;
+        }
+        courseBasicInfo.setnOnlineCount(nOnlineCount);
+        return this.courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo) ? 0 : -100;
     }
 
     /**
