@@ -27,9 +27,13 @@ public class TestPeer extends Manager {
 	}
 
 	/** The next received protocol of that class, within five seconds, or null. */
-	@SuppressWarnings("unchecked")
 	public <T extends Protocol> T receive(Class<T> type) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
+		return receive(type, 5000);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Protocol> T receive(Class<T> type, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
 		for (long left; (left = end - System.currentTimeMillis()) > 0;) {
 			Protocol p = received.poll(left, TimeUnit.MILLISECONDS);
 			if (type.isInstance(p))

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.goldhuman.Common.Conf;
 import com.goldhuman.Common.ThreadPool;
 import com.goldhuman.IO.PollIO;
-import com.goldhuman.IO.Protocol.Manager;
 import com.goldhuman.IO.Protocol.Protocol;
-import com.goldhuman.IO.Protocol.Session;
-import com.goldhuman.IO.Protocol.State;
 import com.tortatix.sns.util.ProtocalUtils;
 
 import gnet.ClassInfoBean;
 import gnet.OnClassesResp;
+import gnet.TestPeer;
 import gnet.UserEnterResp;
 import gnet.UserInfo;
 
@@ -21,11 +19,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -45,14 +38,7 @@ public class CRServerTest {
 		Protocol.Server(CRServer.GetInstance());
 		ThreadPool.AddTask(PollIO.GetTask());
 
-		BlockingQueue<Protocol> received = new LinkedBlockingQueue<Protocol>();
-		Protocol.Client(new Manager() {
-			protected State GetInitState() { return State.Get("CRServerState"); }
-			protected void OnAddSession(Session s) {}
-			protected void OnDelSession(Session s) {}
-			public String Identification() { return "CRServer"; }
-			protected void OnReceive(Session s, Protocol p) { received.add(p); }
-		});
+		TestPeer peer = new TestPeer();
 
 		UserInfo info = new UserInfo(7L, 2, ProtocalUtils.stringToOctets("小明"), ProtocalUtils.stringToOctets("Ming"),
 				ProtocalUtils.stringToOctets("hi"), 1, ProtocalUtils.stringToOctets("a.png"), 0,
@@ -67,18 +53,16 @@ public class CRServerTest {
 					(byte) ClassInfoBean.CLASS_ON_AND_BEGIN, 45, i));
 		OnClassesResp onClasses = new OnClassesResp(5, classes);
 
-		long deadline = System.currentTimeMillis() + 5000;
-		while (!CRServer.GetInstance().send(enter) && System.currentTimeMillis() < deadline)
-			Thread.sleep(20);
-		assertTrue(CRServer.GetInstance().send(onClasses));
-
-		Map<Integer, Protocol> got = new HashMap<Integer, Protocol>();
-		for (int i = 0; i < 2; i++) {
-			Protocol p = received.poll(5, TimeUnit.SECONDS);
-			got.put(p.getType(), p);
+		// CRServer pushes to the latest session, which is this peer's once the server has added it.
+		UserEnterResp gotEnter = null;
+		for (int i = 0; i < 25 && gotEnter == null; i++) {
+			CRServer.GetInstance().send(enter);
+			gotEnter = peer.receive(UserEnterResp.class, 200);
 		}
-		assertEquals(enter, got.get(UserEnterResp.PROTOCOL_TYPE));
-		assertEquals(onClasses, got.get(OnClassesResp.PROTOCOL_TYPE));
-		assertEquals("class 2", ProtocalUtils.octetsToString(((OnClassesResp) got.get(OnClassesResp.PROTOCOL_TYPE)).classlist.get(2).classname));
+		assertEquals(enter, gotEnter);
+		assertTrue(CRServer.GetInstance().send(onClasses));
+		OnClassesResp got = peer.receive(OnClassesResp.class);
+		assertEquals(onClasses, got);
+		assertEquals("class 2", ProtocalUtils.octetsToString(got.classlist.get(2).classname));
 	}
 }
