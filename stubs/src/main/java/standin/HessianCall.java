@@ -19,12 +19,18 @@ public class HessianCall {
 
 	public static void main(String[] args) throws Exception {
 		Class<?> api = Class.forName(args[1]);
-		Object service = new HessianProxyFactory().create(api, args[0]);
+		HessianProxyFactory factory = new HessianProxyFactory();
+		factory.setOverloadEnabled(true); // overloaded methods (createCourseClass, ...) are called by their mangled names
+		Object service = factory.create(api, args[0]);
 		for (Method m : api.getMethods()) {
 			if (m.getName().equals(args[2]) && m.getParameterCount() == args.length - 3) {
 				Object[] values = new Object[m.getParameterCount()];
-				for (int i = 0; i < values.length; i++)
-					values[i] = parse(m.getParameterTypes()[i], args[i + 3]);
+				try {
+					for (int i = 0; i < values.length; i++)
+						values[i] = parse(m.getParameterTypes()[i], args[i + 3]);
+				} catch (RuntimeException e) {
+					continue; // an overload whose parameters do not take these arguments
+				}
 				Object result = m.invoke(service, values);
 				System.out.println(result instanceof Object[] ? java.util.Arrays.toString((Object[]) result) : result);
 				return;

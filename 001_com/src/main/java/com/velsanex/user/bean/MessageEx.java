@@ -25,8 +25,7 @@ public class MessageEx extends Message{
 	}
 	
 	/**
-	 * Copies the Message fields through the setters, but not schoolId, so the copy's schoolId
-	 * stays null. strPublicName also stays null.
+	 * Copies the Message fields through the setters. strPublicName stays null.
 	 */
 	public MessageEx(Message s){	
 		this.setContent(s.getContent());
@@ -39,6 +38,7 @@ public class MessageEx extends Message{
 		this.setPublishUid(s.getPublishUid());
 		this.setStrSchool(s.getStrSchool());
 		this.setTitle(s.getTitle());
+		this.setSchoolId(s.getSchoolId());
 		// The per-receiver fields start at 0, whatever the source message held.
 		receiverUid=0;
 		readFlag=0;

@@ -222,10 +222,6 @@ public class SchoolsTeacherCache extends Object {
                 key = new StringBuilder().append("countschoolid_type_").append(bean.getSchoolId()).append(bean.getStatus()).toString();
                 memcache.removeQuiet(key);
 
-                // 我的学校列表缓存
-                key = new StringBuilder().append("schoollist_my_").append(bean.getUserid()).toString();
-                memcache.removeQuiet(key);
-
                 key = new StringBuilder().append("schoolid_pass_").append(bean.getSchoolId()).toString();
                 memcache.removeQuiet(key);
                 
@@ -235,6 +231,9 @@ public class SchoolsTeacherCache extends Object {
                 key = new StringBuilder().append("schoollist_mystatus_").append(old.getUserid()).append(old.getStatus()).toString();
                 memcache.removeQuiet(key);
             }
+            // 我的学校列表缓存
+            key = new StringBuilder().append("schoollist_my_").append(bean.getUserid()).toString();
+            memcache.removeQuiet(key);
             // The list for the new status is removed whether or not an old relation existed.
             key = new StringBuilder().append("schoollist_mystatus_").append(bean.getUserid()).append(bean.getStatus()).toString();
             memcache.removeQuiet(key);

@@ -818,6 +818,7 @@ public class EduUserServiceImpl implements IEduUserService {
 				UserSafeCenter userSafeCenter=getUserSafeInfo(sInfo.getUid());
 				if(userSafeCenter==null){
 					userSafeCenter=new UserSafeCenter();
+					userSafeCenter.setUid(sInfo.getUid());
 				}
 				userSafeCenter.setPwdlevel((byte) nPwdlevel);
 				updateSafeInfo(userSafeCenter);

@@ -233,7 +233,9 @@ public class EduCourseServiceImpl implements IEduCourseService {
      */
     @Override
     public void addCourseStudent(List<CourseStudent> courseStudents) {
-        courseStudentDAO.insetBatchCourseStudnets(courseStudents);
+        if (courseStudents != null && courseStudents.size() > 0) {
+            courseStudentDAO.insetBatchCourseStudnets(courseStudents);
+        }
     }
 
     /**
@@ -243,6 +245,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
      */
     @Override
     public void createCourseClass(CourseClass courseClass) {
+        courseClass.setClassid(idService.getNewID("pianocourse:classid"));
         courseClassDAO.insertOrUpdateCourseClass(courseClass);
     }
 
@@ -255,12 +258,10 @@ public class EduCourseServiceImpl implements IEduCourseService {
     public void createCourseClass(List<CourseClass> courseClasss) {
         if (courseClasss != null && courseClasss.size() > 0) {
             for (CourseClass courseClass : courseClasss) {
-                // Ids are assigned only when the list is non-empty, but the batch insert is called
-                // even for a null or empty list.
                 courseClass.setClassid(idService.getNewID("pianocourse:classid"));
             }
+            courseClassDAO.insertBatchCourseClasss(courseClasss);
         }
-        courseClassDAO.insertBatchCourseClasss(courseClasss);
     }
 
     @Override
@@ -459,7 +460,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
      */
     @Override
     public boolean insertOrUpdateCourseFile(CourseFile courseFile) {
-        return courseFileDAO.insertOrUpdateCourseFile(courseFile);
+        return courseFileCache.insertOrUpdateCourseFile(courseFile);
     }
 
     /***
@@ -469,6 +470,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
     @Override
     public void deleteCourseFiles(List<Long> fileids) {
         courseFileDAO.deleteCourseFiles(fileids);
+        courseFileCache.removeAllCache();
     }
 
     @Override
