@@ -171,14 +171,14 @@ public class ProtocalHandler {
 			}else{
 				System.out.println("参数给的不对  ReturnCourse  courseid error id is " + courseid);
 				resp = new ReturnCourse(p.userid, p.device, p.token, p.netisp,
-									-1, null);
+									-1, new CourseInfo());
 			}
 			
 			manager.Send(sid, resp);
 			
 		}catch(Exception e){
 			ReturnCourse resp = new ReturnCourse(p.userid, p.device, p.token, p.netisp,
-					-1, null);
+					-1, new CourseInfo());
 			manager.Send(sid, resp);
 			System.out.println("获取课堂信息失败，异常信息");
 			e.printStackTrace();

@@ -136,9 +136,9 @@ public class OrderFileCommentJobsTest extends ContextTestBase {
 		JdbcTemplate db = new JdbcTemplate(masterDataSource);
 		assertEquals(1, (int) db.queryForObject("select count(*) from send_server_course_msg where classid=?", Integer.class, k));
 		svc.setClassState(k, 15); // puts the class in the cache
-		db.update("update course_class set class_state=16 where classid=?", k);
+		db.update("update course_class set class_state=17 where classid=?", k);
 		assertEquals(15, svc.getShowCourseClass(k).getCourseClass().getClassState());
 		assertEquals(0, svc.removeAllCache());
-		assertEquals(16, svc.getShowCourseClass(k).getCourseClass().getClassState());
+		assertEquals(17, svc.getShowCourseClass(k).getCourseClass().getClassState());
 	}
 }

@@ -68,7 +68,7 @@ public class ClassWillBeginMessage implements Runnable {
 						
 						// A class whose start time has already passed gives a negative difference,
 						// so it is also reminded.
-						if(courseClass.getStartTimePlan().getTime() - nTimeToCheck <= courseRemindInfo.getRemindSecond()){
+						if(courseClass.getStartTimePlan().getTime() - nTimeToCheck <= courseRemindInfo.getRemindSecond() * 1000L){
 							SendRemind(courseClass, courseRemindInfo, nTimeToCheck);
 							courseClasses.remove(i);
 						}
