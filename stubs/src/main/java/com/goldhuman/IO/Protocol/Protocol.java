@@ -73,24 +73,10 @@ public abstract class Protocol implements Marshal, Cloneable
 		byType.put(type, prototype);
 	}
 
-	/** Makes prototype the one Create(name) clones. */
+	/** Registers prototype under its name too. */
 	public static void Register(String name, Protocol prototype)
 	{
 		byName.put(name, prototype);
-	}
-
-	/** A clone of the prototype registered for type, or null. */
-	public static Protocol Create(int type)
-	{
-		Protocol p = byType.get(type);
-		return p == null ? null : (Protocol)p.clone();
-	}
-
-	/** A clone of the prototype registered under name, or null. */
-	public static Protocol Create(String name)
-	{
-		Protocol p = byName.get(name);
-		return p == null ? null : (Protocol)p.clone();
 	}
 
 	static Protocol prototype(int type)
