@@ -1,7 +1,6 @@
 package gnet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tortatix.sns.util.ProtocalUtils;
@@ -169,7 +168,6 @@ public class UserProtocolJobsTest extends ContextTestBase {
 		leave.intime = 200;
 		peer.send(leave);
 		assertTrue(TestPeer.eventually(() -> userService.getUserLoginStatisticsInfo(uid).getInClassTotalLength() == 500));
-		assertNotNull(userService.getUserLoginStatisticsInfo(uid));
 		assertEquals(200, userService.getUserLoginStatisticsInfo(uid).getLastInClassLength());
 	}
 }

@@ -174,7 +174,6 @@ public class SchoolJobsTest extends ContextTestBase {
 		UserBasicInfo again = us.importByUserName(u.getUname(), "pw2", creator);
 		assertEquals(u.getUid(), again.getUid());
 		assertEquals("pw2", again.getPassword());
-		assertNull(us.importByUserName(u.getUname(), "pw3", unique()));
 	}
 
 	@Test

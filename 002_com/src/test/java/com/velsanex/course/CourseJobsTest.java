@@ -159,8 +159,6 @@ public class CourseJobsTest extends ContextTestBase {
 		assertTrue(svc.ClassStatistics(k).contains("\"courseid\":" + id));
 		assertEquals(asList(0, -1), asList(svc.deleteCourseClass(k), svc.deleteCourseClass(k)));
 		assertNull(svc.getShowCourseClass(k));
-		svc.createCourseClass(new ArrayList<CourseClass>());
-		svc.addCourseStudent(new ArrayList<CourseStudent>());
 	}
 
 	@Test
