@@ -91,10 +91,9 @@ public class UserProtocolJobsTest extends ContextTestBase {
 		UserBasicInfo u = newUser("pw");
 		TestPeer peer = new TestPeer();
 		peer.send(login(u.getUname(), "pw"));
-		Login l = login("", "");
 		TokenValidate v = new TokenValidate();
 		v.userid = u.getUid();
-		v.devicename = l.devicename;
+		v.devicename = ProtocalUtils.stringToOctets("pc1");
 		v.token = peer.receive(LoginRet_DB.class).token;
 		peer.send(v);
 		assertEquals(0, peer.receive(TokenValidateResp.class).retcode);
