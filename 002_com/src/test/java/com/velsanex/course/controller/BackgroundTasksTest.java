@@ -152,11 +152,15 @@ public class BackgroundTasksTest extends ContextTestBase {
 		long soon = klass(courseid, 30 * SEC, 45 * MIN, 15), later = klass(courseid, 120 * MIN, 165 * MIN, 15);
 		JdbcTemplate db = new JdbcTemplate(masterDataSource);
 		String count = "select count(*) from send_user_course_remind where uid=? and classid=?";
-		for (long end = System.currentTimeMillis() + 8 * SEC; System.currentTimeMillis() < end; Thread.sleep(100))
-			if (db.queryForObject(count, Integer.class, withSetting, soon) > 0)
-				break;
-		assertEquals(1, (int) db.queryForObject(count, Integer.class, withSetting, soon));
-		assertEquals(0, (int) db.queryForObject(count, Integer.class, without, soon));
-		assertEquals(0, (int) db.queryForObject(count, Integer.class, withSetting, later));
+		try {
+			for (long end = System.currentTimeMillis() + 8 * SEC; System.currentTimeMillis() < end; Thread.sleep(100))
+				if (db.queryForObject(count, Integer.class, withSetting, soon) > 0)
+					break;
+			assertEquals(1, (int) db.queryForObject(count, Integer.class, withSetting, soon));
+			assertEquals(0, (int) db.queryForObject(count, Integer.class, without, soon));
+			assertEquals(0, (int) db.queryForObject(count, Integer.class, withSetting, later));
+		} finally { // a setting left with a class in the next hour keeps a later run's task from rebuilding its list
+			courses.setCourseRemind(withSetting, 0);
+		}
 	}
 }
