@@ -95,9 +95,11 @@ public class AccountAndMessageJobsTest extends ContextTestBase {
 	public void u2RegisterByMobile() {
 		String m = mobile();
 		long serial = sendCode(m, 1);
+		assertEquals(-2, us.registerByMobilePhone(serial, "pw"));
 		assertEquals(1, us.verifyMobile(serial, code(serial)));
 		long uid = us.registerByMobilePhone(serial, "pw");
 		assertTrue(uid > 0);
+		assertEquals(-2, us.registerByMobilePhone(serial, "pw"));
 		assertEquals(uid, us.login(m, "pw"));
 		assertEquals(100, us.getUserBasicInfoByMobile(m).getMobileVerifyStatus());
 		assertEquals(-5, us.sendMobileVerifyCode(m, 1, 0));
@@ -143,6 +145,7 @@ public class AccountAndMessageJobsTest extends ContextTestBase {
 		assertEquals(-100, us.changePasswordByMobileCode(serial, "pw3", 2));
 		us.verifyMobile(serial, code(serial));
 		assertEquals(0, us.changePasswordByMobileCode(serial, "pw3", 2));
+		assertEquals(-100, us.changePasswordByMobileCode(serial, "pw4", 2));
 		assertEquals(u.getUid(), us.login(u.getUname(), "pw3"));
 		assertEquals(2, us.getUserSafeInfo(u.getUid()).getPwdlevel());
 
@@ -159,6 +162,8 @@ public class AccountAndMessageJobsTest extends ContextTestBase {
 		assertEquals(uid, us.getThirdUserInfo(openid, 2).getUid());
 		assertNull(us.getThirdUserInfo(openid, 3));
 		assertEquals(uid, us.login("third" + openid, "pw"));
+		assertEquals(-3, us.RegisterUserByThirdUser(openid + "b", 2, "third" + openid, "pw"));
+		assertNull(us.getThirdUserInfo(openid + "b", 2));
 
 		assertEquals(-3, us.autologin("web", uid, "d1", us.genSnsUserKey("web", uid, "d1").getKey() + "x"));
 		String key = us.genSnsUserKey("web", uid, "d1").getKey();

@@ -421,6 +421,7 @@ public class EduUserServiceImpl implements IEduUserService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			LogUtil.logger.error("genSnsUserKey error: uid=" + uid, e);
 		}
 		return null;
 	}
@@ -686,6 +687,14 @@ public class EduUserServiceImpl implements IEduUserService {
 		{
 			return -2;
 		}
+		if(mobileVerify.getVerifyStatus()!=100)
+		{
+			return -2;//校验码未验证或已使用
+		}
+		if(getUserBasicInfoByMobile(mobileVerify.getMobile())!=null)
+		{
+			return -5;//手机已绑定
+		}
 		
 		//注册
 		String mobile = mobileVerify.getMobile();
@@ -707,6 +716,8 @@ public class EduUserServiceImpl implements IEduUserService {
 		
 		int uiSuccess = userBasicInfoDAO.insertOrUpdateUserBasicInfo(userBasicInfo);
 		if(uiSuccess>0){
+			mobileVerify.setVerifyStatus(101);//校验码已使用
+			mobileVerifyDAO.insertOrUpdateMobileVerify(mobileVerify);
 			return uid;
 		}
 		else{
@@ -733,7 +744,9 @@ public class EduUserServiceImpl implements IEduUserService {
 		userBasicInfo.setAvatarUrl("avatar/t_female.png");
 		userBasicInfo.setCreateTime(new Timestamp(System.currentTimeMillis()));
 		userBasicInfo.setUid(uid);
-		userBasicInfoDAO.insertOrUpdateUserBasicInfo(userBasicInfo);
+		if(userBasicInfoDAO.insertOrUpdateUserBasicInfo(userBasicInfo)<=0){
+			return -100;
+		}
 		
 		return uid;
 	}
@@ -751,6 +764,9 @@ public class EduUserServiceImpl implements IEduUserService {
 	public long RegisterUserByThirdUser(String strOpenid,int nThirdType,String strUserName,String strPwd)
 	{
 		long uid=registerByUserName(strUserName,strPwd);
+		if(uid<=0){
+			return uid;
+		}
 		ThirdUserLogin thirdUserLogin=new ThirdUserLogin(strOpenid, uid, nThirdType, DateUtils.now(), "", "", 0, 0);
 		if(thirdUserLoginCache.insertOrUpdateSnsUserKey(thirdUserLogin)){
 			return uid;
@@ -809,12 +825,15 @@ public class EduUserServiceImpl implements IEduUserService {
 		if (mobileVerify == null) {
 			return -2;
 		}
-		if (mobileVerify.getVerifyStatus() == 100) {
+		if (mobileVerify.getVerifyStatus() == 100 && mobileVerify.getVerifyType() == 11
+				&& DateUtils.now() <= mobileVerify.getVerifyCodeExpireTime()) {
 			UserBasicInfo sInfo = userBasicInfoDAO
 					.getUserBasicInfoByMobile(mobileVerify.getMobile());
 			if (sInfo != null) {
 				sInfo.setPassword(newPassword);
 				userBasicInfoDAO.insertOrUpdateUserBasicInfo(sInfo);
+				mobileVerify.setVerifyStatus(101);//校验码已使用
+				mobileVerifyDAO.insertOrUpdateMobileVerify(mobileVerify);
 				UserSafeCenter userSafeCenter=getUserSafeInfo(sInfo.getUid());
 				if(userSafeCenter==null){
 					userSafeCenter=new UserSafeCenter();
