@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.github.pagehelper.PageInfo;
 import com.velsanex.user.bean.*;
 import com.velsanex.user.cache.SchoolClassifyCache;
+import com.velsanex.user.dao.IUserEduInfoDAO;
 import com.velsanex.user.dto.TeacherStudentDto;
 import com.velsanex.user.webservice.intf.IEduUserService;
 
@@ -25,6 +26,8 @@ public class SchoolJobsTest extends ContextTestBase {
 	private IEduUserService us;
 	@Autowired
 	private SchoolClassifyCache classifies;
+	@Autowired
+	private IUserEduInfoDAO eduDAO;
 
 	private long user(String realName, int sex, int type) {
 		UserBasicInfo u = new UserBasicInfo();
@@ -140,6 +143,7 @@ public class SchoolJobsTest extends ContextTestBase {
 		assertEquals(1, us.listmyAllSchools(t).size());
 		join(b, t, 1, 1, 0);
 		assertEquals(2, us.listmyAllSchools(t).size());
+		assertNotNull(us.getSchoolTeacherByTeacherUid(t));
 	}
 
 	@Test
@@ -203,6 +207,20 @@ public class SchoolJobsTest extends ContextTestBase {
 		assertEquals(1, us.getCollegesBySchoolid(s).size());
 		assertEquals(2, us.getMajorsByCollegeid(colleges.get(0).getCollegeId()).size());
 		assertEquals(0, us.listStudentsByClass(m, "一班").size());
+	}
+
+	@Test
+	public void userWithTwoEduRecordsGetsTheLatest() {
+		long uid = unique();
+		for (int i = 1; i <= 2; i++) {
+			UserEduInfo e = new UserEduInfo();
+			e.setEduinfoid(unique());
+			e.setUid(uid);
+			e.setStudentid("R" + i);
+			e.setCreateTime(new Timestamp(System.currentTimeMillis() + i * 1000L));
+			eduDAO.insertOrUpdateUserEduInfo(e);
+		}
+		assertEquals("R2", us.getUserEduInfo(uid).getStudentid());
 	}
 
 	private static long only(List<SearchUserInfoEx> found) {

@@ -100,10 +100,9 @@ public interface ISchoolsTeacherDAO {
 	public List<SchoolsTeacher> listMySchoolsByway(@Param("teacherid") long teacherid,@Param("nway") int nway);
 	
 	/**
-	 * Matches on userid alone, so a teacher in several schools yields several rows and MyBatis
-	 * throws for this single-object return.
+	 * Matches on userid alone; a teacher in several schools gets the first of his rows.
 	 */
-	@Select("select * from "+TABLE_NAME+" where userid = #{teacherUid}")
+	@Select("select * from "+TABLE_NAME+" where userid = #{teacherUid} limit 1")
 	@ResultType(SchoolsTeacher.class)
 	public SchoolsTeacher getSchoolTeacherByTeacherUid(long teacherUid);
 	

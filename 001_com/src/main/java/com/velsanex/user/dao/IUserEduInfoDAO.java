@@ -25,10 +25,9 @@ public interface IUserEduInfoDAO {
 	public UserEduInfo getUserEduInfoByUidMajorid(@Param("uid") long uid,@Param("nmajorid") long majorid);
 	
 	/**
-	 * Matches on uid alone; a user with several records makes MyBatis throw for this single-object
-	 * return.
+	 * Matches on uid alone; a user with several records gets the most recently saved one.
 	 */
-	@Select("select * from "+TABLE_NAME+" where `uid`=#{uid}")
+	@Select("select * from "+TABLE_NAME+" where `uid`=#{uid} order by `create_time` desc limit 1")
 	@ResultMap("UserEduInfoMap")
 	public UserEduInfo getUserEduInfoByUid(@Param("uid") long uid);
 	
