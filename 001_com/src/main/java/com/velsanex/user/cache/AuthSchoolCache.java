@@ -71,7 +71,7 @@ public class AuthSchoolCache {
 		key = new StringBuilder("createrid_").append(bean.getCreaterUid()).toString();
 		// The existing record is read before the write, so it reflects the state before this
 		// insert or update.
-		AuthSchoolInfo oldAuthSchoolInfo = getAuthSchoolInfoBySchoolId(bean.getCreaterUid());
+		AuthSchoolInfo oldAuthSchoolInfo = getAuthSchoolInfoBySchoolId(bean.getId());
 		
 		//首先调用数据库接口
 		if (dao.insertOrUpdateAuthSchoolInfo(bean)) {

@@ -50,9 +50,9 @@ public class TeacherStudentCache extends Object{
      * @return
      */
     public TeacherStudent getTeacherStudent(long uid, long teacherid) {
-    	// The key is the student uid followed by the teacher id, joined with no separator, for
-    	// example 12 and 3 give "Teacheruid_123".
-    	String key = new StringBuilder().append("Teacheruid_").append(uid).append(teacherid).toString();
+    	// The key is the student uid and the teacher id joined by "_", for example 12 and 3 give
+    	// "Teacheruid_12_3".
+    	String key = new StringBuilder().append("Teacheruid_").append(uid).append("_").append(teacherid).toString();
         TeacherStudent bean = (TeacherStudent) memcache.get(key);
         if (bean == null) {
             // 没有从缓存中获取到，调用dao接口。
@@ -102,7 +102,7 @@ public class TeacherStudentCache extends Object{
      */
     public List<Long> listTeacherStudentPart(long teacherid, int nType, int start, int rows) {
     	// The key includes nType, and the page is cut from the whole list.
-    	String key = new StringBuilder().append("Teacherid_type_").append(teacherid).append(nType).toString();
+    	String key = new StringBuilder().append("Teacherid_type_").append(teacherid).append("_").append(nType).toString();
     	@SuppressWarnings("unchecked")
         List<Long> bean = (List<Long>) memcache.get(key);
         if (bean == null) {
@@ -120,8 +120,7 @@ public class TeacherStudentCache extends Object{
      * @return
      */
     public int countTeacherStudentPart(long teacherid, int nType) {
-    	// This key holds only the teacher id, while nType reaches the DAO only on a miss.
-    	String key = new StringBuilder().append("countTeacherid_type_").append(teacherid).toString();
+    	String key = new StringBuilder().append("countTeacherid_type_").append(teacherid).append("_").append(nType).toString();
     	Integer bean = (Integer) memcache.get(key);
         if (bean == null) {
             // 没有从缓存中获取到，调用dao接口。
@@ -138,7 +137,6 @@ public class TeacherStudentCache extends Object{
      * @return
      */
     public int countOfTeacherStudent(long teacherUid) {
-    	// The write path never removes this key.
     	String key = new StringBuilder().append("countOfTeacherStudent_").append(teacherUid).toString();
 
         Integer count = (Integer) memcache.get(key);
@@ -159,11 +157,12 @@ public class TeacherStudentCache extends Object{
      * @return
      */
     public boolean insertOrUpdateTeacherStudent(TeacherStudent bean) {
-        // Keys are built only after the DAO reports success.
+        // The old record is read before the write, so the lists of its join type can be removed.
+        TeacherStudent old = dao.getTeacherStudent(bean.getUserid(), bean.getTeacherId());
         boolean rtn = dao.insertOrUpdateTeacherStudent(bean);
         if (rtn) {
         	// 成功后，删除缓存。
-        	String key = new StringBuilder().append("Teachertuid_").append(bean.getTeacherId()).append(bean.getUserid()).toString();
+        	String key = new StringBuilder().append("Teacheruid_").append(bean.getUserid()).append("_").append(bean.getTeacherId()).toString();
             memcache.removeQuiet(key);
             // 老师相关的缓存删除。
         	key = new StringBuilder().append("Teacherid_").append(bean.getTeacherId()).toString();
@@ -172,13 +171,22 @@ public class TeacherStudentCache extends Object{
             key = new StringBuilder().append("countTeacherid_").append(bean.getTeacherId()).toString();
             memcache.removeQuiet(key);
             
-            // Only the join type of the saved bean is removed, and lists cached under other types
-            // are kept.
-            key = new StringBuilder().append("Teacherid_type_").append(bean.getTeacherId()).append(bean.getJoinType()).toString();
+            key = new StringBuilder().append("countOfTeacherStudent_").append(bean.getTeacherId()).toString();
             memcache.removeQuiet(key);
             
-            key = new StringBuilder().append("countTeacherid_type_").append(bean.getTeacherId()).toString();
+            // The lists of the saved bean's join type and of the old record's join type are removed.
+            key = new StringBuilder().append("Teacherid_type_").append(bean.getTeacherId()).append("_").append(bean.getJoinType()).toString();
             memcache.removeQuiet(key);
+            
+            key = new StringBuilder().append("countTeacherid_type_").append(bean.getTeacherId()).append("_").append(bean.getJoinType()).toString();
+            memcache.removeQuiet(key);
+            
+            if (old != null) {
+            	key = new StringBuilder().append("Teacherid_type_").append(bean.getTeacherId()).append("_").append(old.getJoinType()).toString();
+            	memcache.removeQuiet(key);
+            	key = new StringBuilder().append("countTeacherid_type_").append(bean.getTeacherId()).append("_").append(old.getJoinType()).toString();
+            	memcache.removeQuiet(key);
+            }
             
             return true;
         }

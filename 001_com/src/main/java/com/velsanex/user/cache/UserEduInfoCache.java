@@ -32,9 +32,7 @@ public class UserEduInfoCache {
 	}
 
 	public UserEduInfo getUserEduInfoByUidMajorid(long uid, long nmajorid) {
-		// The uid and major id are joined with no separator, so uid 12 with major 3 and uid 1 with
-		// major 23 both give "d_um_123" and share one entry.
-		String key = new StringBuilder("d_um_").append(uid).append(nmajorid)
+		String key = new StringBuilder("d_um_").append(uid).append("_").append(nmajorid)
 				.toString();
 		UserEduInfo userEduInfo = (UserEduInfo) memcache.get(key);
 		if (userEduInfo == null) {
@@ -67,7 +65,7 @@ public class UserEduInfoCache {
 	public boolean insertOrUpdateUserEduInfo(UserEduInfo userEduInfo) {
 		if (dao.insertOrUpdateUserEduInfo(userEduInfo)) {
 			// 保存数据到缓存
-			String key = new StringBuilder("d_um_").append(userEduInfo.getUid())
+			String key = new StringBuilder("d_um_").append(userEduInfo.getUid()).append("_")
 					.append(userEduInfo.getMajorId()).toString();
 			memcache.putQuiet(key, userEduInfo);
 			key = new StringBuilder("d_u_").append(userEduInfo.getUid()).toString();

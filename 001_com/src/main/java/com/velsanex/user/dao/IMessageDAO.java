@@ -103,7 +103,7 @@ public interface IMessageDAO
 	 * @return
 	 */
 	@Update("update `message` set publish_flag = #{publishFlag} where messageid = #{messageid}")
-    public boolean updateMessagePublishFlag(long messageid, int publishFlag);
+    public boolean updateMessagePublishFlag(@Param("messageid")long messageid, @Param("publishFlag")int publishFlag);
 	
 	
 }

@@ -14,13 +14,12 @@ public class ServiceManager {
     private static HessianProxyFactory factory = new HessianProxyFactory();
 
     static {
-        // Creating the proxy failed: the error is only printed, idService stays null, and
-        // getIdService returns null for the life of the class.
+        // A proxy that cannot be created (e.g. a bad service URL) fails the class load.
         try {
             idService = (IPwrdID) factory.create(IPwrdID.class,
                     SystemConfigs.PWRD_ID_SERVICE_URL);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         }
     }
 

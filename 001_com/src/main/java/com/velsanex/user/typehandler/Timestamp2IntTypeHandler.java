@@ -19,22 +19,25 @@ import org.apache.ibatis.type.TypeHandler;
 public class Timestamp2IntTypeHandler implements TypeHandler<Integer> {
 
     /**
-     * A NULL column makes getTimestamp return null and this throws NullPointerException. Seconds
-     * beyond the int range wrap around.
+     * A NULL column gives null. Seconds beyond the int range wrap around.
      */
     @Override
     public Integer getResult(ResultSet rs, String columnName) throws SQLException {
-        return (int) (rs.getTimestamp(columnName).getTime() / 1000);
+        return toSeconds(rs.getTimestamp(columnName));
     }
 
     @Override
     public Integer getResult(ResultSet rs, int columnIndex) throws SQLException {
-        return (int) (rs.getTimestamp(columnIndex).getTime() / 1000);
+        return toSeconds(rs.getTimestamp(columnIndex));
     }
 
     @Override
     public Integer getResult(CallableStatement cs, int columnIndex) throws SQLException {
-        return (int) (cs.getTimestamp(columnIndex).getTime() / 1000);
+        return toSeconds(cs.getTimestamp(columnIndex));
+    }
+
+    private static Integer toSeconds(Timestamp t) {
+        return t == null ? null : (int) (t.getTime() / 1000);
     }
 
     @Override
