@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import com.velsanex.course.bean.*;
+import com.velsanex.course.cache.*;
 import com.velsanex.course.webservice.intf.IEduCourseService;
 import com.velsanex.user.ContextTestBase;
 
@@ -25,6 +26,8 @@ public class CourseJobsTest extends ContextTestBase {
 	IEduCourseService svc;
 	@Autowired
 	DataSource masterDataSource;
+	@Autowired
+	CourseCategoryCache categoryCache;
 
 	static long now() {
 		return System.currentTimeMillis() / 1000 * 1000;
@@ -80,6 +83,7 @@ public class CourseJobsTest extends ContextTestBase {
 		Map<String, Object> node = svc.listCourseCategoryTree().stream().filter(m -> m.get("id").equals(top)).findFirst().get();
 		assertEquals(sub, ((List<Map<String, Object>>) node.get("sub")).get(0).get("id"));
 		assertEquals(asList("t" + top, "s" + sub), ids(svc.listCourseCategoryPath(sub), CourseCategory::getName));
+		assertEquals(new HashSet<>(asList(top, sub)), new HashSet<>(categoryCache.listSubCourseCategoryId(top)));
 		assertEquals(b, svc.getCourseChildClassify(a).get(0).getId());
 		CourseClassifyInfo info = svc.getCourseClassifyInfo(b);
 		assertEquals(asList(2, "b" + b, "a" + a), asList(info.getnLevel(), info.getClassifyName(), info.getName(1)));

@@ -28,9 +28,9 @@ public interface ICourseCategoryDAO {
 	public List<CourseCategory> listChildrenCourseCategory(long parentid);
 	
 	/**
-	 * Selects categories by comparing their path with the path of the row whose id is parentid.
+	 * Ids of the categories whose path starts with the path of the row whose id is parentid.
 	 */
-	@Select("select * from " +TABLE_NAME+ " where path like (select path from " +TABLE_NAME+ " where id=#{parentid}) + '%')")
+	@Select("select id from " +TABLE_NAME+ " where path like concat((select path from " +TABLE_NAME+ " where id=#{parentid}), '%')")
 	@ResultType(value=Long.class)
 	public List<Long> listSubCourseCategoryId(long parentid);
 }
