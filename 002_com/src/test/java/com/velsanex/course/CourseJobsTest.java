@@ -93,6 +93,7 @@ public class CourseJobsTest extends ContextTestBase {
 	public void c2CreateAndChangeCourse() {
 		CourseBasicInfo c = newCourse(svc, now(), 2, unique());
 		long id = c.getCourseid(), t = c.getTeacherUid();
+		svc.getCourseBasicInfoByCourseidAndCreateUid(id, t); // cached before the changes below, read again after them
 		CourseBasicInfo got = svc.getCourseBasicInfo(id);
 		assertEquals(asList(5, 6), asList(got.getCourseStatus(), got.getMobileCameraCode().length()));
 		assertEquals(id, svc.getCourseBasicInfoByClassid(svc.listCourseClass(id).get(1).getClassid()).getCourseid());

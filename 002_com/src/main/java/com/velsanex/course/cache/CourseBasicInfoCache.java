@@ -79,7 +79,8 @@ public class CourseBasicInfoCache{
 	/**
 	 * The old copy is read before the write so that a status change can be seen. A new course
 	 * clears the per-teacher and full lists; an existing course clears only the two status lists.
-	 * The detail entry is then overwritten with the given object.
+	 * The detail entry is then overwritten with the given object, and the course-and-creator entry
+	 * is removed.
 	 */
 	public boolean insertOrUpdateCourseBasicInfo(CourseBasicInfo courseBasicInfo){
 		long courseid = courseBasicInfo.getCourseid();
@@ -99,6 +100,7 @@ public class CourseBasicInfoCache{
 			}
 			String key = "d_" + courseBasicInfo.getCourseid();
 			memcache.putQuiet(key, courseBasicInfo);
+			memcache.removeQuiet(key + "t_" + courseBasicInfo.getCreateUid());
 			return true;
 		}
 		return false;
@@ -146,8 +148,8 @@ public class CourseBasicInfoCache{
 		return list;
 	}
 	public CourseBasicInfo getCourseBasicInfoByCourseidAndCreateUid(long courseid, long createUid){
-		// For example, course 5 and uid 9 give "d_5t_9". This key is not removed by removeCache,
-		// so it keeps its value until it expires or the whole cache is cleared.
+		// For example, course 5 and uid 9 give "d_5t_9". insertOrUpdateCourseBasicInfo removes it
+		// when the course is written.
 		String key = "d_" +  courseid + "t_" + createUid;
 		CourseBasicInfo courseBasicInfo = (CourseBasicInfo)memcache.get(key);
 		if(courseBasicInfo == null){
