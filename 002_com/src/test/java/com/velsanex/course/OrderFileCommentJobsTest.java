@@ -5,6 +5,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import com.velsanex.course.bean.*;
+import com.velsanex.course.cache.CourseFileCache;
 import com.velsanex.course.cache.UserCourseRemindCache;
 import com.velsanex.course.webservice.intf.IEduCourseService;
 import com.github.pagehelper.PageInfo;
@@ -25,6 +26,8 @@ public class OrderFileCommentJobsTest extends ContextTestBase {
 	IEduCourseService svc;
 	@Autowired
 	UserCourseRemindCache remindCache;
+	@Autowired
+	CourseFileCache fileCache;
 	@Autowired
 	DataSource masterDataSource;
 
@@ -92,6 +95,16 @@ public class OrderFileCommentJobsTest extends ContextTestBase {
 		assertEquals(1, svc.listCourseFileByFileUrl(moved.getFileUrl()).size());
 		svc.deleteCourseFiles(asList(shown.getFileid(), hidden.getFileid()));
 		assertTrue(svc.listCourseFileByCourseid(id).isEmpty() && svc.listCourseAllDisplayedFile(id).isEmpty());
+	}
+
+	@Test
+	public void fileCacheDeletesEveryFileItIsGiven() {
+		long id = newCourse(svc, now(), 1).getCourseid();
+		CourseFile a = file(id), b = file(id);
+		svc.insertOrUpdateCourseFile(a);
+		svc.insertOrUpdateCourseFile(b);
+		assertTrue(fileCache.deleteCourseFile(asList(a.getFileid(), b.getFileid())));
+		assertTrue(svc.listCourseFileByCourseid(id).isEmpty());
 	}
 
 	@Test

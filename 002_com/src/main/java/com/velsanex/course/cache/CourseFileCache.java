@@ -83,20 +83,21 @@ public class CourseFileCache {
 	}
 	
 	/**
-	 * delete file by id, stops after the first file that was deleted
+	 * delete files by id, true when at least one file was deleted
 	 */
 	public boolean deleteCourseFile(List<Long> fileids){
 		try{
+			boolean deleted = false;
 			for(Long fileid: fileids){
 				CourseFile courseFile = dao.getCourseFileById(fileid);
 				
-				// The return inside the loop ends the call after the first successful delete. Any
-				// exception is printed and the call returns false.
+				// Every id is tried. Any exception is printed and the call returns false.
 				if(dao.deleteCourseFile(fileid)){
 					removeCache(courseFile.getCourseid());
-					return true;
+					deleted = true;
 				}
 			}
+			return deleted;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
