@@ -28,6 +28,8 @@ public class CourseJobsTest extends ContextTestBase {
 	DataSource masterDataSource;
 	@Autowired
 	CourseCategoryCache categoryCache;
+	@Autowired
+	CourseStudentCache studentCache;
 
 	static long now() {
 		return System.currentTimeMillis() / 1000 * 1000;
@@ -198,6 +200,19 @@ public class CourseJobsTest extends ContextTestBase {
 		UserOrder o = svc.StudentSignupCourse(order(e, c, 1, now()));
 		cs = svc.getCourseStudentByIds(e, id, 0);
 		assertEquals(asList(30, 2, 1, o.getOrderId()), asList(o.getOrderId().length(), cs.getSignupType(), cs.getSignupStatus(), cs.getBillid()));
+	}
+
+	@Test
+	public void cachedEnrolmentFollowsItsUpdateAndIsKeptPerUserAndCourse() {
+		long s = unique(), other = Long.parseLong(s + "1"); // user s1 with course c and user s with course 1c: the same digits
+		long id = newCourse(svc, now(), 1, s, other).getCourseid();
+		assertEquals(other, studentCache.getMySimpleCourse(other, id, 0).getStudentUid());
+		assertNull(studentCache.getMySimpleCourse(s, Long.parseLong("1" + id), 0));
+		assertEquals(2, studentCache.getMySimpleCourse(s, id, 0).getSignupStatus());
+		CourseStudent cs = svc.getCourseStudentByIds(s, id, 0);
+		cs.setSignupStatus(4);
+		studentCache.insertOrUpdateCourseStudent(cs);
+		assertEquals(4, studentCache.getMySimpleCourse(s, id, 0).getSignupStatus());
 	}
 
 	@Test

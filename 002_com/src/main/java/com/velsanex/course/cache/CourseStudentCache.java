@@ -73,8 +73,8 @@ public class CourseStudentCache {
 	
 	public CourseStudent getMySimpleCourse(long userid, long courseid, long classid){
 		// The classid is not part of the key, so there is one entry per user and course. Ids are
-		// joined without a separator: user 12 and course 3 give "simplecourse1230".
-		String key = "simplecourse" + userid + courseid + 0;
+		// joined with a separator: user 12 and course 3 give "simplecourse12_3_0".
+		String key = "simplecourse" + userid + "_" + courseid + "_" + 0;
 		CourseStudent bean = (CourseStudent) memcache.get(key);
 		if(bean == null){
 			bean = dao.getMySimpleCourse(userid, courseid, classid);
@@ -90,15 +90,16 @@ public class CourseStudentCache {
 		CourseStudent old = getMySimpleCourse(courseStudent.getStudentUid(), courseStudent.getCourseid(), courseStudent.getClassid());
 		if(dao.insertOrUpdateCourseStudent(courseStudent) > 0){
 			// Only a new enrolment changes the course list and count, so only then are they
-			// dropped and the new record cached.
+			// dropped and the new record cached; an updated record is dropped.
 			if(old == null){			
 				String key = "lcou_" + courseStudent.getCourseid();
 				memcache.removeQuiet(key);
 				key = "ccou_" + courseStudent.getCourseid();
 				memcache.removeQuiet(key);
-				key = "simplecourse" + courseStudent.getStudentUid() + courseStudent.getCourseid() + 0;
+				key = "simplecourse" + courseStudent.getStudentUid() + "_" + courseStudent.getCourseid() + "_" + 0;
 				memcache.putQuiet(key, courseStudent);
-			}
+			}else
+				memcache.removeQuiet("simplecourse" + courseStudent.getStudentUid() + "_" + courseStudent.getCourseid() + "_" + 0);
 			return 1;
 		}
 		return 0;
@@ -114,7 +115,7 @@ public class CourseStudentCache {
 		if(dao.deleteCourseStudent(courseid, studentUid) > 0){
 			memcache.removeQuiet("lcou_" + courseid);
 			memcache.removeQuiet("ccou_" + courseid);
-			memcache.removeQuiet("simplecourse" + studentUid + courseid + 0);
+			memcache.removeQuiet("simplecourse" + studentUid + "_" + courseid + "_" + 0);
 			return true;
 		}
 		return false;
