@@ -12,7 +12,7 @@ import com.tortatix.sns.util.LogUtil;
 public class CRServer extends Manager {
 
 	private static final CRServer instance = new CRServer();
-	private Session session = null;
+	private volatile Session session = null;
 
 	public static CRServer GetInstance() {
 		return instance;
@@ -37,9 +37,10 @@ public class CRServer extends Manager {
 
 	@Override
 	protected void OnDelSession(Session s) {
-		// Any session deletion clears the reference, leaving send without a target until a new
-		// session is added.
-		session = null;
+		// Only the deletion of the latest session clears the reference, leaving send without a
+		// target until a new session is added.
+		if (session == s)
+			session = null;
 		LogUtil.logger.info(new StringBuilder("session deleted, identification=")
 				.append(s.Identification()).append(", peerAddress=")
 				.append(s.getPeerAddress()).toString());
@@ -54,6 +55,7 @@ public class CRServer extends Manager {
 	 * Returns false and logs instead of sending when no session is connected.
 	 */
 	public boolean send(Protocol p) {
+		Session session = this.session;
 		if (session == null) {
 			LogUtil.logger.error(new StringBuilder(
 					"Cannot send protocal, No session connected! protocal=")

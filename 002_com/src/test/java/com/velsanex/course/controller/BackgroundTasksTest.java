@@ -9,6 +9,7 @@ import com.velsanex.course.bean.UserOrder;
 import com.velsanex.course.config.SystemConfigs;
 import com.velsanex.course.webservice.intf.IEduCourseService;
 import com.velsanex.user.ContextTestBase;
+import com.goldhuman.IO.Protocol.Session;
 
 import dbserver.CRServer;
 import gnet.CourseProtocolJobsTest;
@@ -21,6 +22,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.sql.DataSource;
 
@@ -117,6 +120,26 @@ public class BackgroundTasksTest extends ContextTestBase {
 		} finally {
 			SystemConfigs.REBUILD_COURSE_REMIND_TIME = remind;
 		}
+	}
+
+	@Test
+	public void remindersStillReachTheLatestPeerWhenAnOlderOneLeaves() throws Exception {
+		CountDownLatch gone = new CountDownLatch(1);
+		TestPeer older = new TestPeer() {
+			protected void OnDelSession(Session s) {
+				gone.countDown();
+			}
+		}, latest = new TestPeer();
+		for (int i = 0; i < 25 && latest.receive(MesgReminder.class, 200) == null; i++)
+			CRServer.GetInstance().send(new MesgReminder()); // until the latest peer is the one pushed to
+		older.send(new QueryOnClasses() { // a type the server does not take: it drops the older peer
+			public int getType() {
+				return 9;
+			}
+		});
+		assertTrue(gone.await(5, TimeUnit.SECONDS));
+		Thread.sleep(200);
+		assertTrue(CRServer.GetInstance().send(new MesgReminder()));
 	}
 
 	@Test
