@@ -212,6 +212,7 @@ public class ProtocalHandler {
 		
 			manager.Send(sid, resps);
 		}catch(Exception e){
+			manager.Send(sid, new QueryPreCWaresResp(p.tid, p.cid, new ArrayList<PreCourseInfo>()));
 			e.printStackTrace();
 		}
 				
@@ -225,8 +226,9 @@ public class ProtocalHandler {
 	
 	//用户进入课堂处理
 	public static void handleUserEnter(UserEnter p, Manager manager, Session sid){
+		UserEnterResp userEnterResp = new UserEnterResp();
+		boolean bsned = false;
 		try{
-			UserEnterResp userEnterResp = new UserEnterResp();
 			userEnterResp.cid = p.cid;
 			userEnterResp.ret = UserEnterResp.AUTHORITY_ERR;
 			userEnterResp.receiver = p.receiver;
@@ -248,6 +250,11 @@ public class ProtocalHandler {
 			userEnterResp.cname = ProtocalUtils.stringToOctets(courseClass.getClassName());
 			
 			CourseBasicInfo courseBasicInfo = courseService.getCourseBasicInfo(courseClass.getCourseid());
+			if(courseBasicInfo == null){
+				System.out.println("course not exist, id:"+courseClass.getCourseid());
+				manager.Send(sid, userEnterResp);
+				return;
+			}
 			if (p.userinfo.userid == courseBasicInfo.getTeacherUid()){
 				//老师
 				userEnterResp.userinfo.authority = 40;
@@ -278,7 +285,7 @@ public class ProtocalHandler {
 			if(remindmsg == null){
 				userEnterResp.ret = UserEnterResp.ENTERTIME_NOT_COME;
 				
-				System.out.println("too early classid:"+courseClass.getClassid()+" begin time:"+DateUtils.millisecond2String(courseClass.getStartTimePlan().getTime()));
+				System.out.println("too early classid:"+courseClass.getClassid()+" begin time:"+(courseClass.getStartTimePlan() == null ? null : DateUtils.millisecond2String(courseClass.getStartTimePlan().getTime())));
 			}else if(courseClass.getStartTimePlan() != null){  //有可能为空？？？
 				long courseTime = courseClass.getStartTimePlan().getTime();
 				long now = System.currentTimeMillis();
@@ -314,7 +321,7 @@ public class ProtocalHandler {
 				System.out.println("userenter userinfo not exist, userid:"+p.userinfo.userid);
 			}
 			
-			boolean bsned = manager.Send(sid, userEnterResp);
+			bsned = manager.Send(sid, userEnterResp);
 			System.out.println("user enter send:"+bsned+"   userid:"+p.userinfo.userid+" classid:"+p.classid);
 			
 			TeacherStudent teacherStudent = userService.getTeacherStudent(courseBasicInfo.getTeacherUid(), p.userinfo.userid);
@@ -336,6 +343,10 @@ public class ProtocalHandler {
 
 		}catch(Exception e){
 			e.printStackTrace();
+			if(!bsned){
+				userEnterResp.ret = UserEnterResp.AUTHORITY_ERR;
+				manager.Send(sid, userEnterResp);
+			}
 		}
 		
 	}
@@ -398,11 +409,15 @@ public class ProtocalHandler {
 				long realTime = System.currentTimeMillis();
 				for (Long long1 : preOrclassingList) {
 					CourseClass courseClass = courseClassCache.getCourseClassSingle(long1);
+					if(courseClass == null)
+						continue;
 					ClassInfoBean infoBean = new ClassInfoBean();
 					infoBean.courseid = courseClass.getCourseid();
 					infoBean.classid = courseClass.getClassid();
 					infoBean.classname = ProtocalUtils.stringToOctets(courseClass.getClassName());
 					CourseBasicInfo courseBasicInfo = courseService.getCourseBasicInfo(courseClass.getCourseid());
+					if(courseBasicInfo == null)
+						continue;
 					
 					infoBean.userheadurl = ProtocalUtils.stringToOctets(courseBasicInfo.getCoverUrl());
 					
@@ -467,6 +482,7 @@ public class ProtocalHandler {
 	
     public static void  handleLogin(Login p, Manager manager, Session session)
     {
+        boolean bSent = false;
         try
         {
         	int sid=p.sid;
@@ -497,7 +513,7 @@ public class ProtocalHandler {
         		userBasicInfo = userService.getUserBasicInfo(uid);
         		UserKey uk = userService.genSnsUserKey(ProtocalUtils.octetsToString(p.devicename), uid, String.valueOf(p.devicetype));
         		LoginRet_DB resp = new LoginRet_DB(sid, 0, uid, userBasicInfo.getUserType(), ProtocalUtils.stringToOctets(uk.getKey()));
-				manager.Send(session, resp);
+				bSent = manager.Send(session, resp);
         		UserLoginStatisticsInfo userLoginStatisticsInfo = userService.getUserLoginStatisticsInfo(uid);
         		if(userLoginStatisticsInfo == null)
         		{
@@ -516,7 +532,8 @@ public class ProtocalHandler {
         catch(Exception e)
         {
         	e.printStackTrace();
-        	manager.Send(session, null);
+        	if(!bSent)
+        		manager.Send(session, new LoginRet_DB(p.sid, LoginRet_DB.SERVER_ERROR, 1, 1, ProtocalUtils.stringToOctets("error")));
         }
     }
     
@@ -541,6 +558,7 @@ public class ProtocalHandler {
     		manager.Send(session, resp);
     		System.out.println("send ReturnUser");
 		} catch (Exception e) {
+			manager.Send(session, new ReturnUser(p.sid,-1,new UserInfo()));
 			e.printStackTrace();
 		}
     }
@@ -587,6 +605,7 @@ public class ProtocalHandler {
     	}
     	catch(Exception e)
     	{
+    		manager.Send(session, new TokenValidateResp(p.linksid,-1,p.userid));
     		e.printStackTrace();
     	}
     }
