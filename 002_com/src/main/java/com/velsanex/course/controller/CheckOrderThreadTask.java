@@ -51,11 +51,12 @@ public class CheckOrderThreadTask implements Runnable {
 	private void CheckOrderStatus()
 	{
 		// The previous round's list is cleared first; the field is then replaced by whatever the
-		// cache returns, so a null result ends the pass with nothing to process.
+		// cache returns, so a null result ends the pass with nothing to process and an empty list.
 		theCheckList.clear();
 		Timestamp now = new Timestamp(System.currentTimeMillis());
 		theCheckList = userOrderCache.listOrdersPassTimeNotPay(now);
 		if(theCheckList == null){
+			theCheckList = new ArrayList<UserOrder>();
 			return;
 		}
 		
