@@ -119,6 +119,8 @@ public class CourseMessageRemind implements Runnable {
 					System.out.println("错过发送课程结束提醒消息，通过服务器该课已经结束:" + classid);
 
 					CourseClass anCourseClass=courseClassCache.getCourseClassSingle(classid);
+					if(anCourseClass==null)
+						continue;
 					CourseBasicInfo anCourse=courseBasicInfoCache.getCourseBasicInfo(anCourseClass.getCourseid());
 					MindEnded(anCourse, anCourseClass);
 				}
@@ -141,6 +143,9 @@ public class CourseMessageRemind implements Runnable {
             for(Long classid:classidList){
 
                 CourseClass anCourseClass=	courseClassCache.getCourseClassSingle(classid);
+                if (anCourseClass == null) {
+                    continue;
+                }
 
                 // The state is saved before the course counter is raised; the two writes go to
                 // separate caches with no shared transaction.
