@@ -248,7 +248,7 @@ public class CourseMessageRemind implements Runnable {
                                 // Each class is added to the list found under its course id; an
                                 // empty list is stored under a key only when none was found, so
                                 // entries for the same course share one list.
-                                theCheckMap.put(classid, toCheckClasses);
+                                theCheckMap.put(anCourseClass.getCourseid(), toCheckClasses);
                             }
                             toCheckClasses.add(anCourseClass);
                             nCount++;
