@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -30,10 +31,12 @@ public class CheckOrderThreadTask implements Runnable {
 
 	private Thread				thread;
 	private List<UserOrder>	theCheckList;
+	private volatile boolean	stopped;
 
 	public void run()
 	{
-		while(true){
+		// An interrupt only ends the sleep; the loop ends once destroy has set stopped.
+		while(!stopped){
 			CheckOrderStatus();
 			CheckCourseToSignUp();
 			CheckCourseEndSignUp();
@@ -207,6 +210,19 @@ public class CheckOrderThreadTask implements Runnable {
 			thread.start();
 		}catch(Exception e){
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Stops the worker thread when the context closes, so that a later context can start its own.
+	 */
+	@PreDestroy
+	public void destroy()
+	{
+		if(thread != null){
+			stopped = true;
+			thread.interrupt();
+			instance = null;
 		}
 	}
 

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -33,11 +34,13 @@ public class ClassWillBeginMessage implements Runnable {
 	
 	private Thread				thread;
 	private Map<UserCourseRemindInfo, List<CourseClass> >	theCheckMap;
+	private volatile boolean	stopped;
 
 	public void run()
 	{
 		long nTimeToCheck;
-		while(true){
+		// An interrupt only ends a sleep; both loops end once destroy has set stopped.
+		while(!stopped){
 			int nGetListTime = DateUtils.now();
 			BuildCheckMap();
 			
@@ -51,7 +54,7 @@ public class ClassWillBeginMessage implements Runnable {
 				continue;
 			}
 			
-			while(true){
+			while(!stopped){
 				nTimeToCheck = System.currentTimeMillis();
 				// Entries are removed through the iterator, because removing them from the map
 				// during iteration would throw a ConcurrentModificationException.
@@ -174,6 +177,19 @@ public class ClassWillBeginMessage implements Runnable {
 			thread.start();
 		}catch(Exception e){
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Stops the worker thread when the context closes, so that a later context can start its own.
+	 */
+	@PreDestroy
+	public void destroy()
+	{
+		if(thread != null){
+			stopped = true;
+			thread.interrupt();
+			instance = null;
 		}
 	}
 

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -43,6 +44,7 @@ public class CourseMessageRemind implements Runnable {
 
 	private Thread thread;
 	private Map<Long ,	List<CourseClass>>		theCheckMap;
+	private volatile boolean stopped;
 
 	 @Override
 	 public void run() {
@@ -51,7 +53,8 @@ public class CourseMessageRemind implements Runnable {
            CheckNotSendMindClasses();
 
            //如果没有需要检测的课节，睡眠一分钟，否则每十秒检测一次
-	       while (true) {
+	       // An interrupt only ends a sleep; the loops end once destroy has set stopped.
+	       while (!stopped) {
 	              //10分钟内选择下课的
 	    	      CheckNotDealClasses();
     			  //每隔 REBUILD_COURSE_REMIND_TIME 重新构建检测列表
@@ -91,7 +94,7 @@ public class CourseMessageRemind implements Runnable {
 
 					  now = DateUtils.now();
 
-	    		  } while((now - nGetLastTime) < SystemConfigs.REBUILD_COURSE_REMIND_TIME);
+	    		  } while(!stopped && (now - nGetLastTime) < SystemConfigs.REBUILD_COURSE_REMIND_TIME);
 			}
 		}
 
@@ -492,6 +495,20 @@ public class CourseMessageRemind implements Runnable {
 		{
 			e.printStackTrace();	
 		}         	   		 
+	}
+
+	/**
+	 * Stops the polling thread when the context closes, so that a later context can start its own.
+	 */
+	@PreDestroy
+	public void destroy()
+	{
+		if(thread!=null)
+		{
+			stopped=true;
+			thread.interrupt();
+			instance=null;
+		}
 	}
 
 }
