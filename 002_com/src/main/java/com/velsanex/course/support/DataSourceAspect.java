@@ -6,6 +6,7 @@ import java.util.Random;
 import javax.annotation.PostConstruct;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
@@ -51,5 +52,14 @@ public class DataSourceAspect {
 			key=allDataSourceKey[r.nextInt(allDataSourceKey.length)];
 		}		
 		DataSourceContextHolder.setDataSource(key);
+	}
+	
+	/**
+	 * Puts the master key back after each call, so a connection opened outside a DAO call (a
+	 * transaction's) never gets a random read key left by an earlier call.
+	 */
+	@After("pointcut()")
+	public void afterSetMasterDataSource(JoinPoint jp){
+		DataSourceContextHolder.setDataSource(keySet.getMasterDataSourceKey());
 	}
 }
