@@ -5,6 +5,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import com.velsanex.course.bean.*;
+import com.velsanex.course.cache.CourseCommentCache;
 import com.velsanex.course.cache.CourseFileCache;
 import com.velsanex.course.cache.UserCourseRemindCache;
 import com.velsanex.course.webservice.intf.IEduCourseService;
@@ -28,6 +29,8 @@ public class OrderFileCommentJobsTest extends ContextTestBase {
 	UserCourseRemindCache remindCache;
 	@Autowired
 	CourseFileCache fileCache;
+	@Autowired
+	CourseCommentCache commentCache;
 	@Autowired
 	DataSource masterDataSource;
 
@@ -132,6 +135,19 @@ public class OrderFileCommentJobsTest extends ContextTestBase {
 		s.setContent("again");
 		assertTrue(svc.insertOrUpdateSignMessage(s));
 		assertEquals(asList("again"), ids(svc.listAllCourseCommit(id, 0, 10), SignMessage::getContent));
+	}
+
+	@Test
+	public void commentWindowPastTheCachedRowsStartsAtItsStart() {
+		long id = newCourse(svc, now(), 1).getCourseid();
+		for (int i = 0; i < 5; i++) {
+			CourseComment m = new CourseComment();
+			m.setCourseid(id);
+			m.setScore(i);
+			m.setCreateTime(at(now() - i * HOUR)); // newest first: scores 0 to 4
+			svc.insertCourseComment(m);
+		}
+		assertEquals(asList(3, 4), ids(commentCache.listCourseCommentByCourseid(id, 3, 198), CourseComment::getScore));
 	}
 
 	@Test

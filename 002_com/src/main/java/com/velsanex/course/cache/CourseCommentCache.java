@@ -134,11 +134,10 @@ public class CourseCommentCache {
 
 		start = Math.max(0, start);
 		rows = Math.max(0, rows);
-		// Windows that reach past the cached 200 rows go to the database as a page. For example,
-		// start=200 and rows=20 asks for page 200/20+1 = 11 of size 20. When rows is 0, page 0 is
-		// requested.
+		// Windows that reach past the cached 200 rows go to the database from offset start. For
+		// example, start=190 and rows=20 asks for rows 190 to 209.
 		if (start + rows > MAX_SIZE_IN_CACHE) {// 取大于200 的分页直接查数据库
-			PageHelper.startPage(rows == 0 ? 0 : start / rows + 1, rows);
+			PageHelper.offsetPage(start, rows);
 			return courseCommentDAO.listCourseCommentByCourseid(courseid);
 		}
 		else { // 把需要的页面所有数据放到缓存中
