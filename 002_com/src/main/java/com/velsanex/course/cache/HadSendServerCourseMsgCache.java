@@ -50,9 +50,9 @@ public class HadSendServerCourseMsgCache {
 		if (dao.insertHadSendServerCourseMsg(info)) {
 			String key = "uc_" + info.getClassid() + "_" + info.getMessagetype();
 			memcache.putQuiet(key, info);
+			return true;
 		}
-		// This returns true whether or not the insert succeeded.
-		return true;
+		return false;
 	}
 
 	public void removeAllCache() {

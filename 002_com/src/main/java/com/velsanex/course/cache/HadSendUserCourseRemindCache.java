@@ -48,9 +48,9 @@ public class HadSendUserCourseRemindCache {
 		if(dao.insertHadSendCourseRemind(info)){
 			String key = "uc_" + info.getUid() + "_" + info.getClassid();
 			memcache.putQuiet(key, info);
+			return true;
 		}
-		// This returns true whether or not the insert succeeded.
-		return true;
+		return false;
 	}
 	
 	public void removeAllCache() {

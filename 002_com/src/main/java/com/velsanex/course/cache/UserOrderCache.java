@@ -324,10 +324,9 @@ public class UserOrderCache
 				key = "ors_co_"+ben.getCourseId();
 				memcache.removeQuiet(key);
 			}
-			
+			return true;
 		}		
-		// Callers get true whatever the DAO returned.
-		return true;
+		return false;
 	}
 	
 	public List<UserOrder> listOrdersByCourseId(long courseid)
