@@ -33,24 +33,26 @@ import org.apache.ibatis.type.TypeHandler;
 public class Timestamp2IntTypeHandler implements TypeHandler<Integer> {
 	
 	/**
-	 * Converts the column to whole seconds since the epoch; a SQL NULL column throws
-	 * NullPointerException.
+	 * Converts the column to whole seconds since the epoch; a SQL NULL column gives null.
 	 */
 	@Override
 	public Integer getResult(ResultSet rs, String columnName) throws SQLException {
 		// Milliseconds divided by 1000 drops the fraction, e.g. 1500000000999 ms becomes
 		// 1500000000; the int cast overflows after 2147483647 seconds.
-		return (int) (rs.getTimestamp(columnName).getTime()/1000);
+		Timestamp t = rs.getTimestamp(columnName);
+		return t == null ? null : (int) (t.getTime()/1000);
 	}
 	
 	@Override
 	public Integer getResult(ResultSet rs, int columnIndex) throws SQLException {
-		return (int) (rs.getTimestamp(columnIndex).getTime()/1000);		
+		Timestamp t = rs.getTimestamp(columnIndex);
+		return t == null ? null : (int) (t.getTime()/1000);
 	}
 	
 	@Override
 	public Integer getResult(CallableStatement cs, int columnIndex) throws SQLException {
-		return (int) (cs.getTimestamp(columnIndex).getTime()/1000); 
+		Timestamp t = cs.getTimestamp(columnIndex);
+		return t == null ? null : (int) (t.getTime()/1000);
 	}
 	
 	/**
