@@ -125,6 +125,8 @@ public class CourseMessageRemind implements Runnable {
 					if(anCourseClass==null)
 						continue;
 					CourseBasicInfo anCourse=courseBasicInfoCache.getCourseBasicInfo(anCourseClass.getCourseid());
+					if(anCourse==null)
+						continue;
 					MindEnded(anCourse, anCourseClass);
 				}
 			}
@@ -287,7 +289,7 @@ public class CourseMessageRemind implements Runnable {
                CourseBasicInfo anCourse = courseBasicInfoCache.getCourseBasicInfo(anClass.getCourseid());
 
                //只有显示类型为0的课程才发提醒消息
-               if (anCourse.getDisplayType() != 0)
+               if (anCourse == null || anCourse.getDisplayType() != 0)
                    continue;
 
                // The three checks are separate ifs, so one pass over a short or late class can
@@ -328,10 +330,13 @@ public class CourseMessageRemind implements Runnable {
     /**
      * Each call raises the finished count by one; when it reaches or passes the class total the
      * course goes to status 30 with the finish time set. Calling it twice for the same class
-     * counts that class twice.
+     * counts that class twice. A class whose course is missing changes nothing.
      */
     private void CancelClassToUpdateCourseState(CourseClass anCourseClass) {
         CourseBasicInfo anCourse = courseBasicInfoCache.getCourseBasicInfo(anCourseClass.getCourseid());
+        if (anCourse == null) {
+            return;
+        }
 
         anCourse.setClassHadFinished(anCourse.getClassHadFinished() + 1);
         if (anCourse.getClassHadFinished() >= anCourse.getClassTotal()) {
