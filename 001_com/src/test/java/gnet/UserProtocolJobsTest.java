@@ -57,6 +57,7 @@ public class UserProtocolJobsTest extends ContextTestBase {
 		assertEquals(2, ret.usertype);
 		assertEquals(ProtocalUtils.octetsToString(ret.token),
 				userService.getSnsUserKey("pc1", u.getUid(), "0").getKey());
+		assertTrue(TestPeer.eventually(() -> userService.getUserLoginStatisticsInfo(u.getUid()) != null));
 		UserLoginStatisticsInfo stat = userService.getUserLoginStatisticsInfo(u.getUid());
 		assertEquals(1, stat.getLoginTotalTimes());
 		assertEquals("127.0.0.1", stat.getLastLoginIp());
