@@ -69,6 +69,20 @@ public class UserProtocolJobsTest extends ContextTestBase {
 	}
 
 	@Test
+	public void loginThatFailsInsideIsAnsweredWithAnError() throws Exception {
+		TestPeer peer = new TestPeer();
+		QueryAutoLoginToken q = new QueryAutoLoginToken();
+		q.userid = unique(); // a user id without an account
+		peer.send(q);
+		Login p = new Login();
+		p.logintype = Login.TOKEN;
+		p.userid = q.userid;
+		p.token = peer.receive(AutoLoginTokenRsp.class).token;
+		peer.send(p);
+		assertEquals(LoginRet_DB.SERVER_ERROR, peer.receive(LoginRet_DB.class).retcode);
+	}
+
+	@Test
 	public void tokenLoginWorksOnce() throws Exception {
 		UserBasicInfo u = newUser("pw");
 		TestPeer peer = new TestPeer();

@@ -181,20 +181,6 @@ public class CourseProtocolJobsTest extends ContextTestBase {
 	}
 
 	@Test
-	public void loginThatFailsInsideIsAnsweredWithAnError() throws Exception {
-		TestPeer peer = new TestPeer();
-		QueryAutoLoginToken q = new QueryAutoLoginToken();
-		q.userid = unique(); // a user id without an account
-		peer.send(q);
-		Login p = new Login();
-		p.logintype = Login.TOKEN;
-		p.userid = q.userid;
-		p.token = peer.receive(AutoLoginTokenRsp.class).token;
-		peer.send(p);
-		assertEquals(LoginRet_DB.SERVER_ERROR, peer.receive(LoginRet_DB.class).retcode);
-	}
-
-	@Test
 	public void classRecordStoresUrl() throws Exception {
 		long courseid = course(unique()), classid = klass(courses, courseid, -MIN, 45 * MIN, 16);
 		new TestPeer().send(new ClassRecord(courseid, classid, stringUtf8ToOctets("http://rec/1.mp4")));
