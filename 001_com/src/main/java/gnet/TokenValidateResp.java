@@ -20,7 +20,7 @@ public class TokenValidateResp extends Protocol
 
 	public int getType()
 	{
-		return 206;
+		return PROTOCOL_TYPE;
 	}
 
 	public static void RegisterMe()
@@ -28,7 +28,7 @@ public class TokenValidateResp extends Protocol
 		TokenValidateResp p = new TokenValidateResp();
 		// Registered under both the numeric type and the class name, so either key finds the same
 		// prototype instance.
-		Register(206, p);
+		Register(PROTOCOL_TYPE, p);
 		Register("TokenValidateResp", p);
 	}
 
@@ -42,9 +42,7 @@ public class TokenValidateResp extends Protocol
 
 	public TokenValidateResp()
 	{
-		// Type, size and priority repeat the PROTOCOL_* constants below. Keep all three
-		// constructors and getType in step with them.
-		super(206, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		linksid = 0;
 		retcode = 0;
 		userid = 0L;
@@ -52,7 +50,7 @@ public class TokenValidateResp extends Protocol
 
 	public TokenValidateResp(int linksidValue, int retcodeValue, long useridValue)
 	{
-		super(206, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		linksid = linksidValue;
 		retcode = retcodeValue;
 		userid = useridValue;
@@ -60,7 +58,7 @@ public class TokenValidateResp extends Protocol
 
 	public TokenValidateResp(TokenValidateResp other)
 	{
-		super(206, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		linksid = other.linksid;
 		retcode = other.retcode;
 		userid = other.userid;

@@ -20,7 +20,7 @@ public class UserLeave extends Protocol
 
 	public int getType()
 	{
-		return 1003;
+		return PROTOCOL_TYPE;
 	}
 
 	public static void RegisterMe()
@@ -28,7 +28,7 @@ public class UserLeave extends Protocol
 		UserLeave p = new UserLeave();
 		// Registered under both the numeric type and the class name, so either key finds the same
 		// prototype instance.
-		Register(1003, p);
+		Register(PROTOCOL_TYPE, p);
 		Register("UserLeave", p);
 	}
 
@@ -43,9 +43,7 @@ public class UserLeave extends Protocol
 
 	public UserLeave()
 	{
-		// Type, size and priority repeat the PROTOCOL_* constants. getType must return the same
-		// 1003.
-		super(1003, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = 0L;
 		userid = 0L;
 		cid = 0L;
@@ -54,7 +52,7 @@ public class UserLeave extends Protocol
 
 	public UserLeave(long receiverValue, long useridValue, long cidValue, long intimeValue)
 	{
-		super(1003, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = receiverValue;
 		userid = useridValue;
 		cid = cidValue;
@@ -63,7 +61,7 @@ public class UserLeave extends Protocol
 
 	public UserLeave(UserLeave other)
 	{
-		super(1003, 1024, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = other.receiver;
 		userid = other.userid;
 		cid = other.cid;
