@@ -61,10 +61,9 @@ public class SmsUtils {
 	 */
 	public static String sendSmsMessage(String sendTime,String validTime,String appendid,String mobile,String content,String contentType){
 		try{
-			String contentEncoded = content;
 			// Only the content is percent-encoded, as GBK bytes. The other parameters are appended
 			// as given, so they must already be URL-safe.
-			contentEncoded = URLEncoder.encode(content,"GBK");
+			String contentEncoded = URLEncoder.encode(content,"GBK");
 			
 			StringBuilder sb = new StringBuilder(SystemConfigs.SMS_SEND_URL);
 			sb.append("?").append("&OperID=").append("OPER_ID_PLACEHOLDER")

@@ -56,7 +56,7 @@ public class SchoolBannerCache {
 
 	public void deleteSchoolBanner(long bannerid) {
 		// The banner is loaded before deletion to learn its school id. A nonexistent bannerid
-		// makes line 863 throw.
+		// makes the last line throw.
 		SchoolBanner schoolBanner = dao.getSchoolBanner(bannerid);
 		dao.deleteSchoolBanner(bannerid);
 		removeCache(schoolBanner.getSchoolId());

@@ -76,7 +76,7 @@ public class SchoolsStudentCache extends Object {
         List<Long> bean = (List<Long>) memcache.get(key);
         if (bean == null) {
             // 没有从缓存中获取到，调用dao接口。
-        	bean = (List<Long>) dao.listSchoolsStudent(schoolid);
+        	bean = dao.listSchoolsStudent(schoolid);
         }
         return bean;
     }

@@ -75,7 +75,7 @@ public class SchoolsTeacherCache extends Object {
         List<Long> bean = (List<Long>) memcache.get(key);
         if (bean == null) {
             // 没有从缓存中获取到，调用dao接口。
-        	bean = (List<Long>) dao.listSchoolTeachers(schoolid);
+        	bean = dao.listSchoolTeachers(schoolid);
         }
         return bean;
     }

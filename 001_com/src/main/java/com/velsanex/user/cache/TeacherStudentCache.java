@@ -74,7 +74,7 @@ public class TeacherStudentCache extends Object{
         List<Long> bean = (List<Long>) memcache.get(key);
         if (bean == null) {
             // 没有从缓存中获取到，调用dao接口。
-        	bean = (List<Long>) dao.listTeacherStudent(teacherid);
+        	bean = dao.listTeacherStudent(teacherid);
         }
         return bean;
     }

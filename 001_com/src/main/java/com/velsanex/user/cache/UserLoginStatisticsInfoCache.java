@@ -25,10 +25,9 @@ public class UserLoginStatisticsInfoCache {
 	 * A null from the DAO is not cached, so unknown uids reach the database each time.
 	 */
 	public UserLoginStatisticsInfo getUserLoginStatisticsInfoByUid(long uid) {
-		UserLoginStatisticsInfo sInfo = null;
 		String key = new StringBuilder("u_").append(uid).toString();
 		
-		sInfo = (UserLoginStatisticsInfo) memcache.get(key);
+		UserLoginStatisticsInfo sInfo = (UserLoginStatisticsInfo) memcache.get(key);
 		if(sInfo == null) {
 			sInfo = this.dao.getUserLoginStatisticsInfoByUid(uid);
 			if(sInfo != null)
