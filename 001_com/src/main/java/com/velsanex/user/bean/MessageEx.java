@@ -27,18 +27,18 @@ public class MessageEx extends Message{
 	/**
 	 * Copies the Message fields through the setters. strPublicName stays null.
 	 */
-	public MessageEx(Message s){	
-		this.setContent(s.getContent());
-		this.setCreateTime(s.getCreateTime());
-		this.setLastmodified(s.getLastmodified());
-		this.setMessageid(s.getMessageid());
-		this.setMessageType(s.getMessageType());
-		this.setPublishFlag(s.getPublishFlag());
-		this.setPublishTime(s.getPublishTime());
-		this.setPublishUid(s.getPublishUid());
-		this.setStrSchool(s.getStrSchool());
-		this.setTitle(s.getTitle());
-		this.setSchoolId(s.getSchoolId());
+	public MessageEx(Message message){	
+		this.setContent(message.getContent());
+		this.setCreateTime(message.getCreateTime());
+		this.setLastmodified(message.getLastmodified());
+		this.setMessageid(message.getMessageid());
+		this.setMessageType(message.getMessageType());
+		this.setPublishFlag(message.getPublishFlag());
+		this.setPublishTime(message.getPublishTime());
+		this.setPublishUid(message.getPublishUid());
+		this.setStrSchool(message.getStrSchool());
+		this.setTitle(message.getTitle());
+		this.setSchoolId(message.getSchoolId());
 		// The per-receiver fields start at 0, whatever the source message held.
 		receiverUid=0;
 		readFlag=0;

@@ -60,7 +60,7 @@ public class ThirdUserLoginCache extends Object {
      * @param bean
      * @return
      */
-    public boolean insertOrUpdateSnsUserKey(ThirdUserLogin bean) {
+    public boolean insertOrUpdateThirdUserLogin(ThirdUserLogin bean) {
     	// This key is built but not used, and the cache is not touched on writes.
     	String key = new StringBuilder().append("openid_").append(bean.getOpenuid()).append("type_").append(bean.getLogintype()).toString();
         // The method returns the DAO result unchanged.

@@ -26,15 +26,15 @@ public class UserSafeCenterCache {
 
 	public UserSafeCenter getUserSafeCenterSingle(long uid) {
 		String key = new StringBuilder("ll_usersafe").append(uid).toString();
-		UserSafeCenter ua  = null;
-		if (ua == null) {
-			ua = dao.getUserSafeCenterSingle(uid);
+		UserSafeCenter userSafeCenter  = null;
+		if (userSafeCenter == null) {
+			userSafeCenter = dao.getUserSafeCenterSingle(uid);
 		}
-		return ua;
+		return userSafeCenter;
 
 	}
 
-	public boolean insertOrUpdateSuggestion(UserSafeCenter sInfo) {
+	public boolean insertOrUpdateUserSafeCenter(UserSafeCenter sInfo) {
 		// Saving does not call removeCache, so callers holding a cached copy must clear it
 		// themselves.
 		if (dao.insertOrUpdateUserSafeCenter(sInfo)) {

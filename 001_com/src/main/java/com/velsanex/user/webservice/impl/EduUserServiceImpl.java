@@ -768,7 +768,7 @@ public class EduUserServiceImpl implements IEduUserService {
 			return uid;
 		}
 		ThirdUserLogin thirdUserLogin=new ThirdUserLogin(strOpenid, uid, nThirdType, DateUtils.now(), "", "", 0, 0);
-		if(thirdUserLoginCache.insertOrUpdateSnsUserKey(thirdUserLogin)){
+		if(thirdUserLoginCache.insertOrUpdateThirdUserLogin(thirdUserLogin)){
 			return uid;
 		}
 		return -100;
