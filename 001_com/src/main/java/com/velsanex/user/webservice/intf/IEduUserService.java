@@ -68,13 +68,13 @@ public interface IEduUserService {
 
     // school_message
     PageInfo<Message> listSchoolMessageByPuhlishFlagPage(long schoolId,
-                                                         int publishFlag, int pageNum, int pageSize, int messageType);
+                                                         int messageType, int publishFlag, int pageNum, int pageSize);
 
     /**
      * Unlike the method above, this one does not filter on publish flag.
      */
-    PageInfo<Message> listSchoolMessagePage(long schoolId, int pageNum,
-                                            int pageSize, int messageType);
+    PageInfo<Message> listSchoolMessagePage(long schoolId, int messageType,
+                                            int pageNum, int pageSize);
 
     /**
      * Returns only teacher ids, so callers load the details themselves.
@@ -126,25 +126,25 @@ public interface IEduUserService {
     long addSuggestion(long uid, int type, String content, String contact);
 
     // 根据第三方令牌生成系统的登录key
-    UserKey genSnsUserKey(String snsType, long snsUid, String snsAccessToken);
+    UserKey genSnsUserKey(String deviceName, long uid, String deviceid);
 
     // 根据第三方令牌查询系统的登录key
-    UserKey getSnsUserKey(String snsType, long snsUid, String snsAccessToken);
+    UserKey getSnsUserKey(String deviceName, long uid, String deviceid);
 
     // 跳过验证注册或登录
-    long autologin(String uname, long snsUid, String nickname, String avatar);
+    long autologin(String deviceName, long uid, String deviceid, String token);
 
     // 获取手机验证码
     long sendMobileVerifyCode(String mobile, int type, long uid);
 
     // 获取手机验证码的状态
-    MobileVerify getMobileVerify(long uid);
+    MobileVerify getMobileVerify(long mobileVerifySerialid);
 
     // 验证手机和验证码
-    int verifyMobile(long uid, String verifyCode);
+    int verifyMobile(long mobileVerifySerialid, String verifyCode);
 
     // 通过手机号注册
-    long registerByMobilePhone(long snsUid, String mobilePhone);
+    long registerByMobilePhone(long mobileVerifySerialid, String password);
 
     // 修改基本信息
     int updateUserBasicInfo(UserBasicInfo userBasicInfo);
@@ -153,13 +153,13 @@ public interface IEduUserService {
     ThirdUserLogin getThirdUserInfo(String thirdId, int third);
 
     // 通过第三方用户注册用户
-    long RegisterUserByThirdUser(String thirdId, int third, String mobilePhone, String password);
+    long RegisterUserByThirdUser(String thirdId, int third, String uname, String password);
 
     // 根据旧密码修改密码
     int changePasswordByOldPassword(long uid, String oldPassword, String newPassword);
 
     // 根据手机验证码修改
-    int changePasswordByMobileCode(long mobilePhone, String newPassword, int verifyCode);
+    int changePasswordByMobileCode(long mobileVerifySerialid, String newPassword, int pwdLevel);
 
     // 获取用户安全中心信息
     UserSafeCenter getUserSafeInfo(long uid);
@@ -181,7 +181,7 @@ public interface IEduUserService {
     /********************
      * 证件相关 *
      ********************/
-    AuthCertificateInfo getAuthCertificateInfo(String number);
+    AuthCertificateInfo getAuthCertificateInfo(String certificateUrl);
 
     /**
      * 根据用户uid和证件类型获取证件列表
@@ -203,7 +203,7 @@ public interface IEduUserService {
     /*****************************
      * 学校分类表操作相关 school_classify *
      *****************************/
-    List<SchoolClassify> getSchoolclassifyList(int i);
+    List<SchoolClassify> getSchoolclassifyList(int schoolType);
 
     /******************************
      * 学校认证相关 *
@@ -279,22 +279,22 @@ public interface IEduUserService {
     /*********************************
      * 学校教师相关 *
      *********************************/
-    List<SchoolsTeacher> getSchoolTeachers(long schoolId, int status, int pageNum, int pageSize);
+    List<SchoolsTeacher> getSchoolTeachers(long schoolId, int joinType, int start, int rows);
 
     /**
-     * Total for getSchoolTeachers with the same schoolId and status, for building pages.
+     * Total for getSchoolTeachers with the same schoolId and joinType, for building pages.
      */
-    int countSchoolTeachers(long schoolId, int status);
+    int countSchoolTeachers(long schoolId, int joinType);
 
     /**
      * 获取该学校已经认证的教师列表
      *
      * @param schoolId
-     * @param pageNum
-     * @param pageSize
+     * @param start
+     * @param rows
      * @return
      */
-    List<SchoolsTeacher> getSchoolTeachersHadPass(long schoolId, int pageNum, int pageSize);
+    List<SchoolsTeacher> getSchoolTeachersHadPass(long schoolId, int start, int rows);
 
     /**
      * 计算该学校已经认证的教师数量
@@ -307,22 +307,22 @@ public interface IEduUserService {
     /**
      * Total matching listMySchoolSelfStudents.
      */
-    int countMySchoolSelfStudents(long schoolId);
+    int countMySchoolSelfStudents(long createUid);
 
     /**
      * Returns basic user records rather than school-student links.
      */
-    List<UserBasicInfo> listMySchoolSelfStudents(long schoolId, int pageNum, int pageSize);
+    List<UserBasicInfo> listMySchoolSelfStudents(long createUid, int start, int rows);
 
     /**
-     * Total for listMySchoolStudents with the same status.
+     * Total for listMySchoolStudents with the same joinType.
      */
-    int countMySchoolStudents(long schoolId, int status);
+    int countMySchoolStudents(long schoolId, int joinType);
 
     /**
-     * Returns school-student link rows filtered by status.
+     * Returns school-student link rows filtered by joinType.
      */
-    List<SchoolsStudent> listMySchoolStudents(long schoolId, int status, int pageNum, int pageSize);
+    List<SchoolsStudent> listMySchoolStudents(long schoolId, int joinType, int start, int rows);
 
     /**
      * 根据学校id和学生id获取学校-学生中间关系对象
@@ -381,12 +381,12 @@ public interface IEduUserService {
      * @param uname
      * @return
      */
-    UserBasicInfo importByUserName(String uname, String pwd, long educloudSchoolId);
+    UserBasicInfo importByUserName(String uname, String pwd, long createUid);
 
     /**
      * 添加指定uid的用户的教育信息
      */
-    long addUserEduInfo(long uid, long schoolId, String collegeId, String majorId, String grade, String classId, long teacherUid);
+    long addUserEduInfo(long uid, long schoolId, String collegeName, String majorName, String className, String studentId, long addUid);
 
     /**
      * 根据用户id获取该用户的教育信息
@@ -400,19 +400,19 @@ public interface IEduUserService {
     /**
      * 高级搜索接口
      *
-     * @param uid
+     * @param schoolId
      * @param collegeId
      * @param majorId
-     * @param uname
+     * @param className
      * @param realName
-     * @param mobile
-     * @param status
-     * @param pageNum
-     * @param pageSize
+     * @param studentId
+     * @param sex
+     * @param banType
+     * @param userType
      * @return
      */
-    List<SearchUserInfoEx> SearchUserList(long uid, long collegeId, long majorId, String uname, String realName,
-                                          String mobile, int status, int pageNum, int pageSize);
+    List<SearchUserInfoEx> SearchUserList(long schoolId, long collegeId, long majorId, String className, String realName,
+                                          String studentId, int sex, int banType, int userType);
 
     /**
      * Every certified school at once, without paging.
@@ -450,15 +450,14 @@ public interface IEduUserService {
     int updateSchoolsTeacher(SchoolsTeacher st);
 
     /**
-     * Filters on way, while countTeacherStudents filters on status, so the two totals may not
-     * match.
+     * Filters on way, as countTeacherStudents does.
      */
-    List<TeacherStudent> listTeacherStudents(long teacherUid, int way, int pageNum, int pageSize);
+    List<TeacherStudent> listTeacherStudents(long teacherUid, int way, int start, int rows);
 
     /**
-     * Count of the teacher's students with the given status.
+     * Count of the teacher's students with the given way.
      */
-    int countTeacherStudents(long teacherUid, int status);
+    int countTeacherStudents(long teacherUid, int way);
 
     /**
      * Link row for one teacher and student pair.
@@ -472,16 +471,16 @@ public interface IEduUserService {
 
 
     // 查看某条消息是否存在收件箱
-    MessageEx getMessage(long MessageId, long uid);
+    MessageEx getMessage(long receiverUid, long messageId);
 
     // 根据id批量查询公众消息
     List<Message> getMessageBatch(List<Long> mids);
 
     // 分页查询该用户的已读或未读消息
-    List<MessageEx> listMessgeByReceiverUid(long receiverUid, int messageType, int hadRead, int pageNum, int pageSize);
+    List<MessageEx> listMessgeByReceiverUid(long receiverUid, int start, int rows, int messageType, int hadRead);
 
     //根据用户的uid获取公众消息的信息列表
-    List<MessageEx> listMessgeByReceiverUidToClient(long uid, int pageNum, int pageSize);
+    List<MessageEx> listMessgeByReceiverUidToClient(long uid, int start, int rows);
 
     /**
      * Total for listMessgeByReceiverUid with the same type and read flag.
@@ -491,7 +490,7 @@ public interface IEduUserService {
     /**
      * Messages sent by one publisher.
      */
-    List<MessageEx> listMessgeByPublishUid(long publishUid, int pageNum, int pageSize);
+    List<MessageEx> listMessgeByPublishUid(long publishUid, int start, int rows);
 
     /**
      * Total matching listMessgeByPublishUid.
@@ -504,14 +503,14 @@ public interface IEduUserService {
     long sendPrivateMessage(long publishUid, long receiverUid, String title, String content);
 
     /**
-     * Receivers are given both as a school list and as a receiverUids string.
+     * Receivers are given as a list of uids.
      */
-    int sendPublicMessasge(long publishUid, String title, List<Long> schoolList, int messageType, String content, String receiverUids);
+    int sendPublicMessasge(long publishUid, String courseName, List<Long> receiverUids, int messageType, String title, String content);
 
     /**
-     * messageType is a long here but an int in sendPublicMessasge.
+     * Sends to the users of one school, or to every user when schoolId is 0 or less.
      */
-    int sendPublicMessageToAll(long publishUid, long messageType, String title, String content);
+    int sendPublicMessageToAll(long publishUid, long schoolId, String title, String content);
 
     /**
      * Stores a school message built by the caller.
