@@ -1,6 +1,7 @@
 package com.velsanex.user.cache;
 
 import com.velsanex.user.bean.UserMessage;
+import com.velsanex.user.constants.ReadFlagConstants;
 import com.velsanex.user.dao.IUserMessageDAO;
 import com.tortatix.sns.memcache.IMemcachedCache;
 import com.tortatix.sns.memcache.impl.MemcachedCacheManager;
@@ -200,17 +201,17 @@ public class UserMessageCache {
 		// Only nHadRead values 0 and 1 are cleared; entries under other values stay until
 		// removeAllCache.
 		memcache.removeQuiet(new StringBuilder("lrec_new_toclinet_")
-				.append(receiverUid).append(0).toString());
+				.append(receiverUid).append(ReadFlagConstants.NOT_READ).toString());
 		memcache.removeQuiet(new StringBuilder("lrec_new_toclinet_")
-				.append(receiverUid).append(1).toString());
+				.append(receiverUid).append(ReadFlagConstants.READ).toString());
 		memcache.removeQuiet(new StringBuilder("lrec_new_").append(receiverUid)
-				.append("nType").append(nType).append(0).toString());
+				.append("nType").append(nType).append(ReadFlagConstants.NOT_READ).toString());
 		memcache.removeQuiet(new StringBuilder("lrec_new_").append(receiverUid)
-				.append("nType").append(nType).append(1).toString());
+				.append("nType").append(nType).append(ReadFlagConstants.READ).toString());
 		memcache.removeQuiet(new StringBuilder("crec_new_").append(receiverUid)
-				.append("nType").append(nType).append(0).toString());
+				.append("nType").append(nType).append(ReadFlagConstants.NOT_READ).toString());
 		memcache.removeQuiet(new StringBuilder("crec_new_").append(receiverUid)
-				.append("nType").append(nType).append(1).toString());
+				.append("nType").append(nType).append(ReadFlagConstants.READ).toString());
 	}
 
 	public void removeAllCache() {

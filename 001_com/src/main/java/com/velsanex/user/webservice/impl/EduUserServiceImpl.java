@@ -60,7 +60,14 @@ import com.github.pagehelper.PageInfo;
 import com.tortatix.sns.util.DateUtils;
 import com.velsanex.user.bean.Suggestion;
 import com.velsanex.user.config.SystemConfigs;
+import com.velsanex.user.constants.MessageTypeConstants;
+import com.velsanex.user.constants.PublishFlagConstants;
+import com.velsanex.user.constants.ReadFlagConstants;
+import com.velsanex.user.constants.SnsUserKeyStatusConstants;
 import com.velsanex.user.constants.SuggestionFlagConstants;
+import com.velsanex.user.constants.UserRegisterWay;
+import com.velsanex.user.constants.VerifyStatusConstants;
+import com.velsanex.user.constants.VerifyTypeConstants;
 import com.velsanex.user.dao.ISuggestionDAO;
 import com.tortatix.sns.util.LogUtil;
 import com.tortatix.sns.util.RegUtils;
@@ -386,13 +393,13 @@ public class EduUserServiceImpl implements IEduUserService {
 
 	@Override
 	public UserKey genSnsUserKey(String deviceName, long uid, String deviceid) {
-		int status = 0;
+		int status = SnsUserKeyStatusConstants.NORMAL;
 		int expireTime = 0;
-		int clientType = 1;
-		int jumpLimit = 1;
-		int jumpLimitNum = 1;
-		int errcounts = 1;
-		int lastErrCount = 1;
+		int totalUsedCount = 1;
+		int dailyUsedCount = 1;
+		int weeklyUsedCount = 1;
+		int monthlyUsedCount = 1;
+		int yearlyUsedCount = 1;
 		int expireCount = 1;
 
 		int now = DateUtils.now();
@@ -407,8 +414,8 @@ public class EduUserServiceImpl implements IEduUserService {
 			SecretKey key = keyGen.generateKey();
 			String keyStr = new String(encodeHex(key.getEncoded()));
 			uk = new UserKey(deviceName, uid, deviceid, keyStr, status, now,
-					now, expireTime, clientType, jumpLimit, jumpLimitNum,
-					errcounts, lastErrCount, expireCount);
+					now, expireTime, totalUsedCount, dailyUsedCount, weeklyUsedCount,
+					monthlyUsedCount, yearlyUsedCount, expireCount);
 			if (!snsUserKeyCache.insertOrUpdateSnsUserKey(uk)) {
 				String log = "InsertOrUpdateSnsUserKey Error, return false! uk="
 						+ uk.toString();
@@ -428,8 +435,6 @@ public class EduUserServiceImpl implements IEduUserService {
 
 	@Override
 	public UserKey getSnsUserKey(String deviceName, long uid, String deviceid) {
-		DateUtils.now();
-
 		UserKey uk = snsUserKeyCache.getSnsUserKey(deviceName,  uid, deviceid);
 		return uk;
 
@@ -507,19 +512,19 @@ public class EduUserServiceImpl implements IEduUserService {
 
 		int now = DateUtils.now();
 
-		if (verifyType == 2 || verifyType == 1) {
+		if (verifyType == VerifyTypeConstants.MOBILE_BIND || verifyType == VerifyTypeConstants.MOBILE_REGISTER) {
 			UserBasicInfo userBasicInfo = getUserBasicInfoByMobile(mobile);
 			if (userBasicInfo != null) {
 				return -5; // mobile had bind
 			}
 
-		} else if (verifyType == 11) {
+		} else if (verifyType == VerifyTypeConstants.FORGET_PASSWORD) {
 			UserBasicInfo userBasicInfo = getUserBasicInfoByMobile(mobile);
 			if (userBasicInfo == null) {
 				return -6; // mobile not reg or not bind
 			}
 			uid = userBasicInfo.getUid();
-		} else if (verifyType == 12 || verifyType == 22 || verifyType == 21 || verifyType == 20) {
+		} else if (verifyType == VerifyTypeConstants.CHANGE_MOBILE || verifyType == VerifyTypeConstants.CHANGE_PAY_MOBILE || verifyType == VerifyTypeConstants.FORGET_PAY_PASSWORD || verifyType == VerifyTypeConstants.SET_PAY_MOBILE) {
 			// 这些类型不需要做检查
 		} else {
 			// 未知
@@ -604,7 +609,7 @@ public class EduUserServiceImpl implements IEduUserService {
 
 		// 验证码有效期30分钟
 		MobileVerify mobileVerify = new MobileVerify(serialid, uid, mobile,
-				verifyType, verifyCode, 1, reqTime, reqTime + 30 * 60, 0, 0);
+				verifyType, verifyCode, VerifyStatusConstants.VERIFY_CODE_SEND, reqTime, reqTime + 30 * 60, 0, 0);
 
 		if (mobileVerifyDAO.insertOrUpdateMobileVerify(mobileVerify)) {
 			
@@ -644,17 +649,17 @@ public class EduUserServiceImpl implements IEduUserService {
 		
 		int nToReturn = 1;
 		
-		if(mobileVerify.getVerifyStatus()!=1){
+		if(mobileVerify.getVerifyStatus()!=VerifyStatusConstants.VERIFY_CODE_SEND){
 			System.out.println("verifyMobile 已经被验证过了，不能再验证，serialid: "+ mobileVerifySerialid);
 			return -5;
 		}
 		
 		if(!mobileVerify.getVerifyCode().equals(verifyCode)){
 			nToReturn = -4;	
-			mobileVerify.setVerifyStatus(99);//校验码校验不通过
+			mobileVerify.setVerifyStatus(VerifyStatusConstants.VERIFY_FAILED);//校验码校验不通过
 		}
 		else{
-			mobileVerify.setVerifyStatus(100);//校验码校验通过
+			mobileVerify.setVerifyStatus(VerifyStatusConstants.VERIFIED);//校验码校验通过
 		}
 		
 		mobileVerify.setVerifyPassTime(now);
@@ -683,11 +688,11 @@ public class EduUserServiceImpl implements IEduUserService {
 		if(mobileVerify==null){
 			return -2;
 		}
-		if(mobileVerify.getVerifyType()!= 2  && mobileVerify.getVerifyType()!=1)
+		if(mobileVerify.getVerifyType()!= VerifyTypeConstants.MOBILE_BIND  && mobileVerify.getVerifyType()!=VerifyTypeConstants.MOBILE_REGISTER)
 		{
 			return -2;
 		}
-		if(mobileVerify.getVerifyStatus()!=100)
+		if(mobileVerify.getVerifyStatus()!=VerifyStatusConstants.VERIFIED)
 		{
 			return -2;//校验码未验证或已使用
 		}
@@ -699,8 +704,6 @@ public class EduUserServiceImpl implements IEduUserService {
 		//注册
 		String mobile = mobileVerify.getMobile();
 		
-		DateUtils.now();
-		
 		long uid= idService.getNewID("eduuser:uid");
 		
 		UserBasicInfo userBasicInfo = new UserBasicInfo();
@@ -708,7 +711,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		userBasicInfo.setPassword(password);
 		userBasicInfo.setUname(mobile);
 		userBasicInfo.setMobile(mobile);
-		userBasicInfo.setMobileVerifyStatus(100);
+		userBasicInfo.setMobileVerifyStatus(VerifyStatusConstants.VERIFIED);
 		userBasicInfo.setEmailVerifyStatus(0);
 		userBasicInfo.setCreateTime(new Timestamp(System.currentTimeMillis()));
 		userBasicInfo.setAvatarUrl("avatar/t_female.png");
@@ -735,7 +738,6 @@ public class EduUserServiceImpl implements IEduUserService {
 		if (userBasicInfo != null) {
 			return -3;
 		}
-		DateUtils.now();
 		long uid=idService.getNewID("eduuser:uid");
 		userBasicInfo = new UserBasicInfo();
 		userBasicInfo.setUname(uname);
@@ -825,7 +827,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		if (mobileVerify == null) {
 			return -2;
 		}
-		if (mobileVerify.getVerifyStatus() == 100 && mobileVerify.getVerifyType() == 11
+		if (mobileVerify.getVerifyStatus() == VerifyStatusConstants.VERIFIED && mobileVerify.getVerifyType() == VerifyTypeConstants.FORGET_PASSWORD
 				&& DateUtils.now() <= mobileVerify.getVerifyCodeExpireTime()) {
 			UserBasicInfo sInfo = userBasicInfoDAO
 					.getUserBasicInfoByMobile(mobileVerify.getMobile());
@@ -967,7 +969,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		//Check if uname exsit, if exsit
 		UserBasicInfo userBasicInfo = getUserBasicInfoByUname(uname);
 		if (userBasicInfo != null) {
-			if(userBasicInfo.getCreateWay() == 10 && userBasicInfo.getRecommendUid()==createUid)
+			if(userBasicInfo.getCreateWay() == UserRegisterWay.schoolimport && userBasicInfo.getRecommendUid()==createUid)
 			{
 				//If reinput ,Update info
 				userBasicInfo.setPassword(password);
@@ -986,7 +988,7 @@ public class EduUserServiceImpl implements IEduUserService {
 				return null;
 			}
 			userBasicInfo = getUserBasicInfo(uid);
-			userBasicInfo.setCreateWay(10);
+			userBasicInfo.setCreateWay(UserRegisterWay.schoolimport);
 			userBasicInfo.setRecommendUid(createUid);
 		}
 		return userBasicInfo;
@@ -1212,7 +1214,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		List<Long> uidList=userEduInfoCache.listTeachersByMajorId(nmajorid);
 		if(uidList!=null)
 		{
-			List<SearchUserInfoEx> stuList=new ArrayList<SearchUserInfoEx>();
+			List<SearchUserInfoEx> teacherList=new ArrayList<SearchUserInfoEx>();
 			SchoolCollegeMajorShowInfo showInfo=getMajorShowInfo(nmajorid,0);
 			for(Long uid : uidList)
 			{
@@ -1231,10 +1233,10 @@ public class EduUserServiceImpl implements IEduUserService {
 					}
 				}
 				
-				stuList.add(userInfoEx);
+				teacherList.add(userInfoEx);
 			}
 			
-			return stuList;
+			return teacherList;
 		}
 		else
 		{
@@ -1275,16 +1277,16 @@ public class EduUserServiceImpl implements IEduUserService {
 		List<Long> idList=authSchoolCache.listAllAuthSchool();
 		if(idList!=null)
 		{
-			List<AuthSchoolInfo> getlList=new ArrayList<AuthSchoolInfo>();
+			List<AuthSchoolInfo> schoolList=new ArrayList<AuthSchoolInfo>();
 			for(Long schoolId : idList)
 			{
 				AuthSchoolInfo authSchoolInfo=authSchoolCache.getAuthSchoolInfoBySchoolId(schoolId);
 				if(authSchoolInfo!=null)
 				{
-					getlList.add(authSchoolInfo);
+					schoolList.add(authSchoolInfo);
 				}
 			}
-			return getlList;
+			return schoolList;
 		}
 		else
 		{
@@ -1466,12 +1468,12 @@ public class EduUserServiceImpl implements IEduUserService {
 		}
 
 		List<UserMessage> usermeslist = null;
-		if (nHadRead == 2) {
+		if (nHadRead == ReadFlagConstants.ALLMSG) {
 			usermeslist = userMessageCache.listUserMessageByReceiverUid(
 					receiverUid, start, rows, nType);
 		}
 
-		else if (nHadRead == 0 || nHadRead == 1) {
+		else if (nHadRead == ReadFlagConstants.NOT_READ || nHadRead == ReadFlagConstants.READ) {
 			usermeslist = userMessageCache.listUserNewMessageByReceiverUid(
 					receiverUid, start, rows, nType, nHadRead);
 		} else {
@@ -1508,9 +1510,8 @@ public class EduUserServiceImpl implements IEduUserService {
 			rows = 10;
 		}
 
-		List<UserMessage> usermeslist = null;
-		usermeslist = userMessageCache.listUserNewMessageByReceiverUidToClinet(
-				receiverUid, start, rows, 0);
+		List<UserMessage> usermeslist = userMessageCache.listUserNewMessageByReceiverUidToClinet(
+				receiverUid, start, rows, ReadFlagConstants.NOT_READ);
 
 		if (usermeslist == null) {
 			return null;
@@ -1565,12 +1566,12 @@ public class EduUserServiceImpl implements IEduUserService {
 			return 0;
 		}
 
-		if (nHadRead == 2) {
+		if (nHadRead == ReadFlagConstants.ALLMSG) {
 			return userMessageCache.countUserMessageByReceiverUid(recieverUid,
 					nType);
 		}
 
-		else if (nHadRead == 0 || nHadRead == 1) {
+		else if (nHadRead == ReadFlagConstants.NOT_READ || nHadRead == ReadFlagConstants.READ) {
 			return userMessageCache.countUserNewMessageByReceiverUid(
 					recieverUid, nType, nHadRead);
 		} else {
@@ -1602,12 +1603,12 @@ public class EduUserServiceImpl implements IEduUserService {
 		}
 
 		int now = DateUtils.now();
-		Message message = new Message(messageid, title, content, "", 0, 1,
+		Message message = new Message(messageid, title, content, "", MessageTypeConstants.PRIVATE_MESSAGE, PublishFlagConstants.PUBLISHED,
 				senderUid, now, now, now, null);
 		if (messageCache.insertOrUpdateMessage(message)) {
 
 			UserMessage userMessage = new UserMessage(messageid, receiverUid,
-					0, 0, 0, now);
+					MessageTypeConstants.PRIVATE_MESSAGE, ReadFlagConstants.NOT_READ, 0, now);
 
 			if (userMessageCache.insertOrUpdateUserMessage(userMessage)) {
 				return messageid;
@@ -1646,7 +1647,7 @@ public class EduUserServiceImpl implements IEduUserService {
 
 		int now = DateUtils.now();
 		Message message = new Message(messageid, title, content, strCourseName,
-				messageType, 1, senderUid, now, now, now, null);
+				messageType, PublishFlagConstants.PUBLISHED, senderUid, now, now, now, null);
 		if (messageCache.insertOrUpdateMessage(message)) {
 
 			for (long receiverUid : receiverUids) {
@@ -1655,7 +1656,7 @@ public class EduUserServiceImpl implements IEduUserService {
 					continue;
 				}
 				UserMessage userMessage = new UserMessage(messageid,
-						receiverUid, messageType, 0, 0, now);
+						receiverUid, messageType, ReadFlagConstants.NOT_READ, 0, now);
 				if (userMessageCache.insertOrUpdateUserMessage(userMessage)) {
 					success++;
 				} else {
@@ -1688,12 +1689,12 @@ public class EduUserServiceImpl implements IEduUserService {
 		}
 		int success=0;
 		int now = DateUtils.now();
-		int messageType=60;
+		int messageType=MessageTypeConstants.PUBLIC_UNIVERSIY_MESSAGE;
 		String strCourseName = "全部";
 		List<Long> userList;
 		if (schoolid <= 0) {
 			//发送给所有用户
-			messageType=100;
+			messageType=MessageTypeConstants.PUBLIC_SYSTEM_MESSAGE;
 			userList=userBasicInfoDAO.listAllUser();
 		}
 		else{		
@@ -1703,7 +1704,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		}
 		
 		Message message = new Message(messageid, title, content, strCourseName,
-				messageType, 1, senderUid, now, now, now, null);
+				messageType, PublishFlagConstants.PUBLISHED, senderUid, now, now, now, null);
 		if (messageCache.insertOrUpdateMessage(message)) {
 			if (userList != null) {
 				for (long receiverUid : userList) {
@@ -1711,7 +1712,7 @@ public class EduUserServiceImpl implements IEduUserService {
 						continue;
 					}
 					UserMessage userMessage = new UserMessage(messageid,
-							receiverUid, messageType, 0, 0, now);
+							receiverUid, messageType, ReadFlagConstants.NOT_READ, 0, now);
 					if (userMessageCache.insertOrUpdateUserMessage(userMessage)) {
 						success++;
 					} else {
@@ -1764,11 +1765,11 @@ public class EduUserServiceImpl implements IEduUserService {
 		if (userMessage == null) {
 			return -2;
 		} else {
-			if (userMessage.getReadFlag() == 1) {
+			if (userMessage.getReadFlag() == ReadFlagConstants.READ) {
 				return -3;
 			}
 
-			userMessage.setReadFlag(1);
+			userMessage.setReadFlag(ReadFlagConstants.READ);
 			userMessage.setReadTime(DateUtils.now());
 			if (userMessageCache.insertOrUpdateUserMessage(userMessage)) {
 				return 1;
