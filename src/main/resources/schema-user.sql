@@ -1,4 +1,4 @@
--- Tables of the user part (001_com): users, schools, messages.
+-- Tables of the user part: users, schools, messages.
 -- Columns follow the SQL in com.velsanex.user.dao and the fields of com.velsanex.user.bean.
 -- Safe to load again and again (CREATE TABLE IF NOT EXISTS).
 -- Timestamp bean fields are DATETIME columns; int bean fields that hold a time in seconds
