@@ -47,39 +47,38 @@ public class rpcgen {
     public static void InitState() {
         try {
             Map<String, State> smap = new HashMap<String, State>();
-            State s = null;
 
             // Only the protocol type numbers added to this state are accepted in it.
-            s = new State(-1000);
-                s.AddProtocolType(1014);//分教时答案评分
-                s.AddProtocolType(2005);
-                s.AddProtocolType(2006);
-                s.AddProtocolType(1023);//回答问题
-                s.AddProtocolType(1024);//响应服务器发来的课件请求
-                s.AddProtocolType(1037);//通知更新成功
-                s.AddProtocolType(1008);//课中设置课程的课件状态
-                s.AddProtocolType(1047);//课中消息提醒
-                s.AddProtocolType(1046);//互评答案响应
-                s.AddProtocolType(3008);//单元测试分数
-                s.AddProtocolType(1049);//激活教材
-                s.AddProtocolType(1001);//进入课程系统
-                s.AddProtocolType(1051);//服务器向客户端返回此课程所有用户的列表
-                s.AddProtocolType(1030);//userEnter_Resp服务器返回用户请求进入课程，告诉用户是新开课的课 or 是否进入了别人的课程 resultType=true表示老师进课
-                s.AddProtocolType(1031);//新的用户进入课程，通知所有用户
-			s.AddProtocolType(2023);
-			s.AddProtocolType(201);
-			s.AddProtocolType(203);
-			s.AddProtocolType(2001);
-			s.AddProtocolType(2002);
-			s.AddProtocolType(205);
-			s.AddProtocolType(206);
-			s.AddProtocolType(1025);
-			s.AddProtocolType(1026);
-			s.AddProtocolType(3004);
-			s.AddProtocolType(3005);
-			s.AddProtocolType(3006);
-			s.AddProtocolType(3007);
-			s.AddProtocolType(1003);			
+            State s = new State(-1000);
+                s.AddProtocolType(EvaluateClass.PROTOCOL_TYPE);//分教时答案评分
+                s.AddProtocolType(QueryCourse.PROTOCOL_TYPE);
+                s.AddProtocolType(ReturnCourse.PROTOCOL_TYPE);
+                s.AddProtocolType(QueryPreCWares.PROTOCOL_TYPE);//回答问题
+                s.AddProtocolType(QueryPreCWaresResp.PROTOCOL_TYPE);//响应服务器发来的课件请求
+                s.AddProtocolType(UpdateCodeResp.PROTOCOL_TYPE);//通知更新成功
+                s.AddProtocolType(SetClassState.PROTOCOL_TYPE);//课中设置课程的课件状态
+                s.AddProtocolType(UpdateCourseInfo.PROTOCOL_TYPE);//课中消息提醒
+                s.AddProtocolType(MesgReminder.PROTOCOL_TYPE);//互评答案响应
+                s.AddProtocolType(OnLineNotify.PROTOCOL_TYPE);//单元测试分数
+                s.AddProtocolType(ClassRecord.PROTOCOL_TYPE);//激活教材
+                s.AddProtocolType(UserEnter.PROTOCOL_TYPE);//进入课程系统
+                s.AddProtocolType(UserEnterResp.PROTOCOL_TYPE);//服务器向客户端返回此课程所有用户的列表
+                s.AddProtocolType(QueryOnClasses.PROTOCOL_TYPE);//userEnter_Resp服务器返回用户请求进入课程，告诉用户是新开课的课 or 是否进入了别人的课程 resultType=true表示老师进课
+                s.AddProtocolType(OnClassesResp.PROTOCOL_TYPE);//新的用户进入课程，通知所有用户
+			s.AddProtocolType(FeedBack.PROTOCOL_TYPE);
+			s.AddProtocolType(Login.PROTOCOL_TYPE);
+			s.AddProtocolType(LoginRet_DB.PROTOCOL_TYPE);
+			s.AddProtocolType(QueryUser.PROTOCOL_TYPE);
+			s.AddProtocolType(ReturnUser.PROTOCOL_TYPE);
+			s.AddProtocolType(TokenValidate.PROTOCOL_TYPE);
+			s.AddProtocolType(TokenValidateResp.PROTOCOL_TYPE);
+			s.AddProtocolType(QueryUserList.PROTOCOL_TYPE);
+			s.AddProtocolType(QueryUserListResp.PROTOCOL_TYPE);
+			s.AddProtocolType(MesgReq.PROTOCOL_TYPE);
+			s.AddProtocolType(MesgResp.PROTOCOL_TYPE);
+			s.AddProtocolType(QueryAutoLoginToken.PROTOCOL_TYPE);
+			s.AddProtocolType(AutoLoginTokenRsp.PROTOCOL_TYPE);
+			s.AddProtocolType(UserLeave.PROTOCOL_TYPE);			
             // The state is stored under its upper-cased name.
             smap.put("CRServerState".toUpperCase(), s);
 

@@ -50,21 +50,21 @@ public class UserEnterResp extends Protocol
 	// 取得协议类型
 	public int getType()
 	{
-		return 1051;
+		return PROTOCOL_TYPE;
 	}
 
 	// 注册本协议
 	public static void RegisterMe()
 	{
 		UserEnterResp p = new UserEnterResp();
-		Register(1051, p);
+		Register(PROTOCOL_TYPE, p);
 		Register("UserEnterResp", p);
 	}
 
 	// 各字段赋缺省值
 	public UserEnterResp()
 	{
-		super(1051, 2048, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = 0L;
 		ret = 0;
 		cid = 0L;
@@ -80,7 +80,7 @@ public class UserEnterResp extends Protocol
 	public UserEnterResp(long _receiver_, int _ret_, long _cid_, long _classid_, Octets _cname_, int _feedback_,
 			int _device_, byte _netisp_, UserInfo _userinfo_)
 	{
-		super(1051, 2048, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = _receiver_;
 		ret = _ret_;
 		cid = _cid_;
@@ -95,7 +95,7 @@ public class UserEnterResp extends Protocol
 	// 拷贝构造
 	public UserEnterResp(UserEnterResp _o_)
 	{
-		super(1051, 2048, 1);
+		super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 		receiver = _o_.receiver;
 		ret = _o_.ret;
 		cid = _o_.cid;
@@ -196,15 +196,15 @@ public class UserEnterResp extends Protocol
 	{
 		StringBuilder _sb_ = new StringBuilder();
 		_sb_.append("(");
-		_sb_.append((long) receiver).append(",");
-		_sb_.append((int) ret).append(",");
-		_sb_.append((long) cid).append(",");
-		_sb_.append((long) classid).append(",");
+		_sb_.append(receiver).append(",");
+		_sb_.append(ret).append(",");
+		_sb_.append(cid).append(",");
+		_sb_.append(classid).append(",");
 		_sb_.append("B").append(cname.size()).append(",");
-		_sb_.append((int) feedback).append(",");
-		_sb_.append((int) device).append(",");
-		_sb_.append((int) netisp).append(",");
-		_sb_.append((UserInfo) userinfo).append(",");
+		_sb_.append(feedback).append(",");
+		_sb_.append(device).append(",");
+		_sb_.append(netisp).append(",");
+		_sb_.append(userinfo).append(",");
 		_sb_.append(")");
 		return _sb_.toString();
 	}
