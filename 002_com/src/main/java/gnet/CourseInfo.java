@@ -204,8 +204,7 @@ public class CourseInfo
 		// ids.
 		for (int _size_ = _os_.uncompact_uint32(); _size_ > 0; --_size_)
 		{
-			long _v_ = 0L;
-			_v_ = _os_.unmarshal_long();
+			long _v_ = _os_.unmarshal_long();
 			// Ids are added to the existing studentsid list in stream order.
 			this.studentsid.add(Long.valueOf(_v_));
 		}

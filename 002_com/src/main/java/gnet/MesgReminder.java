@@ -118,7 +118,7 @@ public class MesgReminder extends Protocol {
         // The cast keeps only the low 32 bits of receiver, so ids that differ only in high bits
         // hash alike.
         _h_ += (int) receiver;
-        _h_ += (int) msgtype;
+        _h_ += msgtype;
         _h_ += classinfo.hashCode();
         return _h_;
     }

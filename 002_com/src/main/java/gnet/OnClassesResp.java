@@ -46,12 +46,12 @@ public class OnClassesResp extends Protocol {
 
     }
 
-    public OnClassesResp(int _sid_, ArrayList<ClassInfoBean> _class_) {
+    public OnClassesResp(int _sid_, ArrayList<ClassInfoBean> _classlist_) {
         super(PROTOCOL_TYPE, PROTOCOL_SIZE, PROTOCOL_PRIO);
 
         sid = _sid_;
         classlist = new ArrayList<ClassInfoBean>();
-        for (ClassInfoBean _v_ : _class_)
+        for (ClassInfoBean _v_ : _classlist_)
             classlist.add(new ClassInfoBean(_v_));
 
     }
@@ -107,7 +107,7 @@ public class OnClassesResp extends Protocol {
 
     public int hashCode() {
         int _h_ = 0;
-        _h_ += (int) sid;
+        _h_ += sid;
         _h_ += classlist.hashCode();
         return _h_;
     }

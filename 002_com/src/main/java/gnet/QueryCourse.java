@@ -119,9 +119,9 @@ public class QueryCourse extends Protocol {
         // The long ids are cut to their low 32 bits before summing; int overflow in the sum is
         // allowed.
         _h_ += (int) userid;
-        _h_ += (int) device;
+        _h_ += device;
         _h_ += token.hashCode();
-        _h_ += (int) netisp;
+        _h_ += netisp;
         _h_ += (int) courseid;
         return _h_;
     }

@@ -82,7 +82,7 @@ public class QueryOnClasses extends Protocol {
     public int hashCode() {
         int _h_ = 0;
         // The hash is simply sid, so equal sid gives equal hash as equals requires.
-        _h_ += (int) sid;
+        _h_ += sid;
         return _h_;
     }
 

@@ -50,7 +50,7 @@ public class ReturnCourse extends Protocol
 		userid = 0L;
 		device = 0;
 		token = new Octets();
-		netisp = (byte)0;
+		netisp = 0;
 		retcode = 0;
 		course = new CourseInfo();
 	}

@@ -55,7 +55,7 @@ public class SetClassState extends Protocol
 		userid = 0L;
 		cid = 0L;
 		classid = 0L;
-		classstate = (byte)0;
+		classstate = 0;
 	}
 
 	public SetClassState(

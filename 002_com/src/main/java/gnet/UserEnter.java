@@ -47,7 +47,7 @@ public class UserEnter extends Protocol
 		cid = 0L;
 		classid = 0L;
 		device = 0;
-		netisp = (byte)0;
+		netisp = 0;
 		userinfo = new UserInfo();
 	}
 

@@ -87,10 +87,10 @@ public class ProtocalUtils {
 			return null;
 		}
 		
-		ArrayList<Long> l=new ArrayList<Long>(studentUids.size());
+		ArrayList<Long> studentUidList=new ArrayList<Long>(studentUids.size());
        	for(long studentUid:studentUids)
        	{
-       		l.add(studentUid);
+       		studentUidList.add(studentUid);
        	}
 		// Argument order must match the CourseInfo constructor. Fields with no source here get
 		// empty strings or 0.
@@ -102,7 +102,7 @@ public class ProtocalUtils {
 				ProtocalUtils.stringToOctets(""), ProtocalUtils.stringToOctets(""), ProtocalUtils.stringToOctets(""), 
 				ProtocalUtils.stringToOctets(""), ProtocalUtils.stringToOctets(""), basicInfoResponse.getOnlineType(), 
 				0, ProtocalUtils.stringToOctets(""), 0, 0, 0, 0, 
-				l,
+				studentUidList,
 				ProtocalUtils.stringUtf8ToOctets(basicInfoResponse.getMobileCameraCode()));
 	}
 	
@@ -127,7 +127,7 @@ public class ProtocalUtils {
 	public static void main(String... args) throws Exception
 	{
 		byte[] b = {0x61,0x0,0x62,0x0,0x63,0x0,-0x74,0x5b,-0x72,0x7f,0x16,0x4e,0x4c,0x75,0x31,0x0,0x32,0x0,0x33,0x0};
-		String str1 = new String(b,"UTF-16LE");
-		System.out.println(str1);
+		String decoded = new String(b,"UTF-16LE");
+		System.out.println(decoded);
 	}
 }

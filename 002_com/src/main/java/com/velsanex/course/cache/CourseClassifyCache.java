@@ -32,9 +32,8 @@ public class CourseClassifyCache {
 	 */
 	public List<CourseClassifys> listNextCourseClassify(int myId)
 	{
-		List<CourseClassifys> list = null;
 		String key = "higher_level_" + myId;
-		list = (List<CourseClassifys>)memcache.get(key);
+		List<CourseClassifys> list = (List<CourseClassifys>)memcache.get(key);
 		if (list == null) {
 			list=dao.listAllNextClassifys(myId);
 		}

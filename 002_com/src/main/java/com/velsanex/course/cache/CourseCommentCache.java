@@ -41,26 +41,26 @@ public class CourseCommentCache {
 		String key = "sumscore_" + courseid;
 		// the cached value is not used; the sum is always read from the database
 		memcache.get(key);
-		Integer i = null;
-		if (i == null) {
-			i = courseCommentDAO.sumCourseScore(courseid);
-			memcache.putQuiet(key, i);
+		Integer sum = null;
+		if (sum == null) {
+			sum = courseCommentDAO.sumCourseScore(courseid);
+			memcache.putQuiet(key, sum);
 		}
 
-		return i;
+		return sum;
 	}
 
 	public int countCourseComment(long courseid) {
 		String key = "countcomm_" + courseid;
 		// the cached value is not used; the count is always read from the database
 		memcache.get(key);
-		Integer i = null;
-		if (i == null) {
-			i = courseCommentDAO.countCourseComment(courseid);
-			memcache.putQuiet(key, i);
+		Integer count = null;
+		if (count == null) {
+			count = courseCommentDAO.countCourseComment(courseid);
+			memcache.putQuiet(key, count);
 		}
-		System.out.println("courseid:" + courseid + " comment:" + i);
-		return i;
+		System.out.println("courseid:" + courseid + " comment:" + count);
+		return count;
 	}
 
 	public boolean insertCourseComment(CourseComment courseComment) {
@@ -71,7 +71,7 @@ public class CourseCommentCache {
 		if (courseCommentDAO.insetCourseComment(courseComment)) {
 			if (memcache.get(sumscoreKey) == null)
 				memcache.putQuiet(sumscoreKey, courseCommentDAO.sumCourseScore(courseid));
-			memcache.incr(sumscoreKey, (long) courseComment.getScore().intValue());
+			memcache.incr(sumscoreKey, courseComment.getScore().intValue());
 			if (memcache.get(countcommkey) == null) {
 				memcache.putQuiet(countcommkey, courseCommentDAO.countCourseComment(courseid));
 			}

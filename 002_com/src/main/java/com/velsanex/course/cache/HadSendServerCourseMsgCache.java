@@ -34,14 +34,14 @@ public class HadSendServerCourseMsgCache {
 		// The key is "uc_" + classid + "_" + messagetype. It must match the key written in
 		// insertHadSendCourseRemind.
 		String key = "uc_" + classid + "_" + messagetype;
-		HadSendServerCourseMsg beanCourseRemind = (HadSendServerCourseMsg) memcache.get(key);
-		if (beanCourseRemind == null) {
-			beanCourseRemind = dao.getHadSendServerCourseMsg(classid, messagetype);
+		HadSendServerCourseMsg sentMsg = (HadSendServerCourseMsg) memcache.get(key);
+		if (sentMsg == null) {
+			sentMsg = dao.getHadSendServerCourseMsg(classid, messagetype);
 			// A missing record is not cached, so later lookups keep checking the database.
-			if (beanCourseRemind != null)
-				memcache.putQuiet(key, beanCourseRemind);
+			if (sentMsg != null)
+				memcache.putQuiet(key, sentMsg);
 		}
-		return beanCourseRemind;
+		return sentMsg;
 	}
 
 	public boolean insertHadSendCourseRemind(HadSendServerCourseMsg info) {

@@ -79,9 +79,9 @@ public class UserOrderCache
 			List<UserOrder> toList = new ArrayList<UserOrder>();
 			// Ids whose order lookup returns null are skipped, so a page can hold fewer than rows
 			// entries. A null id list from the DAO makes the method return null.
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -106,9 +106,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			List<UserOrder> toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -176,9 +176,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			List<UserOrder> toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -201,9 +201,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			List<UserOrder> toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -237,9 +237,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			List<UserOrder> toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -261,9 +261,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			List<UserOrder> toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -343,9 +343,9 @@ public class UserOrderCache
 		if(list != null)
 		{
 			toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				if(userOrder != null)
 				{
 					toList.add(userOrder);
@@ -373,9 +373,9 @@ public class UserOrderCache
 			// Prints the number of ids found to standard output on every search.
 			System.out.println("searchlistorders count:"+list.size());
 			toList = new ArrayList<UserOrder>();
-			for(String string: list)
+			for(String orderId: list)
 			{
-				UserOrder userOrder = this.getUserOrder(string);
+				UserOrder userOrder = this.getUserOrder(orderId);
 				
 				if(userOrder != null)
 				{
