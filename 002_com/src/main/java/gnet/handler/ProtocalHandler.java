@@ -11,6 +11,9 @@ import com.velsanex.course.cache.CourseCommentCache;
 import com.velsanex.course.cache.CourseStudentCache;
 import com.velsanex.course.cache.HadSendServerCourseMsgCache;
 import com.velsanex.course.config.SystemConfigs;
+import com.velsanex.course.constants.CourseMsgSendToServerConstants;
+import com.velsanex.course.constants.CourseStateConstants;
+import com.velsanex.course.constants.DisplayTypeConstants;
 import com.velsanex.course.webservice.intf.IEduCourseService;
 import com.velsanex.user.bean.TeacherStudent;
 import com.velsanex.user.bean.UserBasicInfo;
@@ -131,12 +134,12 @@ public class ProtocalHandler {
 		
 		// 更新上下课时间
 		int now = DateUtils.now();
-		if(p.classstate == 2)
+		if(p.classstate == SetClassState.CLASS_BEGIN)
 		{
 			//更新上课时间
 			courseService.setClassBeginTime(p.classid, now);
 		}
-		else if(p.classstate == 4)
+		else if(p.classstate == SetClassState.CLASS_END)
 		{
 			//更新实际的下课时间
 			courseService.setClassEndTime(p.classid, now);
@@ -200,7 +203,7 @@ public class ProtocalHandler {
 			resps.cid = p.cid;
 			resps.tid = p.tid;
 			for(CourseFile courseFile : listCourseFiles){
-				if(courseFile.getPdfConversionType() != 0){
+				if(courseFile.getPdfConversionType() != DisplayTypeConstants.FILE_TRANSFER_PDF_SUCESS){
 					continue;  //任务状态不为已完成
 				}
 				
@@ -257,11 +260,11 @@ public class ProtocalHandler {
 			}
 			if (p.userinfo.userid == courseBasicInfo.getTeacherUid()){
 				//老师
-				userEnterResp.userinfo.authority = 40;
+				userEnterResp.userinfo.authority = UserInfo.TEACHER;
 				
 			}else{
 				//学生
-				userEnterResp.userinfo.authority = 30;
+				userEnterResp.userinfo.authority = UserInfo.STUDENT;
 				
 				//判断学生是否报名
 				CourseStudent courseStudent = courseStudentCache.getMySimpleCourse(p.userinfo.userid, courseClass.getCourseid(), 0L);
@@ -281,7 +284,7 @@ public class ProtocalHandler {
 			
 			//判断时间  未发送过进入课程提醒则尚未到进入时间
 			HadSendServerCourseMsg remindmsg = hadSendServerCourseMsgCache.getHadSendServerCourseMsg(courseClass.getClassid(), 
-						1);
+						CourseMsgSendToServerConstants.MSG_TYPE_CLASS_TO_BEGIN);
 			if(remindmsg == null){
 				userEnterResp.ret = UserEnterResp.ENTERTIME_NOT_COME;
 				
@@ -407,8 +410,8 @@ public class ProtocalHandler {
 				
 				int nHadCount = 0;
 				long realTime = System.currentTimeMillis();
-				for (Long long1 : preOrclassingList) {
-					CourseClass courseClass = courseClassCache.getCourseClassSingle(long1);
+				for (Long classid : preOrclassingList) {
+					CourseClass courseClass = courseClassCache.getCourseClassSingle(classid);
 					if(courseClass == null)
 						continue;
 					ClassInfoBean infoBean = new ClassInfoBean();
@@ -423,22 +426,22 @@ public class ProtocalHandler {
 					
 					infoBean.code = ProtocalUtils.stringUtf8ToOctets(courseBasicInfo.getMobileCameraCode());
 					
-					if(courseClass.getClassState() == 15)
+					if(courseClass.getClassState() == CourseStateConstants.COURSE_NOT_BEGIN)
 					{
 						if(courseClass.getStartTimePlan().getTime() >= realTime)
 						{
-							infoBean.classstate = 1; //准备上课
+							infoBean.classstate = ClassInfoBean.CLASS_WAIT_ON; //准备上课
                             infoBean.durationtime = (int)(courseClass.getStartTimePlan().getTime() - realTime)/1000;
 						}
 						else
 						{
-							infoBean.classstate = 2; // 已课上课
+							infoBean.classstate = ClassInfoBean.CLASS_ON_NOT_BEGIN; // 已课上课
                             infoBean.durationtime = (int)(courseClass.getStartTimePlan().getTime() - realTime)/1000;
 						}
 					}
 					else
 					{
-						infoBean.classstate = 4; //正在上课
+						infoBean.classstate = ClassInfoBean.CLASS_ON_AND_BEGIN; //正在上课
                         infoBean.durationtime = (int)(realTime - courseClass.getStartTimeActual().getTime())/1000;
 					}
 					        
@@ -490,9 +493,9 @@ public class ProtocalHandler {
         	String password = ProtocalUtils.octetsToString(p.passwordmd5);
         	long uid = 0;
         	UserBasicInfo userBasicInfo = null;
-        	if(p.logintype==3)
+        	if(p.logintype==Login.NAMEPASSWD)
         	uid = userService.login(uname, password);
-        	else if(p.logintype==4)
+        	else if(p.logintype==Login.TOKEN)
         	{
         		System.out.println("token login to111 "+  p.userid);
         		uid= userService.autologin("autologin", p.userid,"0",  ProtocalUtils.octetsToString(p.token));
@@ -503,7 +506,7 @@ public class ProtocalHandler {
         	{
            		int nErrorcode = (int) uid;
            		if(uid == -1||uid == -3)
-           			nErrorcode = -2;
+           			nErrorcode = LoginRet_DB.INVALID_USERNAME;
            		System.out.println(Calendar.getInstance().getTime() + " 登录请求的参数不对，用户ID： " + uid +"返回错误码为： "+ nErrorcode);
         		LoginRet_DB resp = new LoginRet_DB(sid, nErrorcode, 1, 1, ProtocalUtils.stringToOctets("error"));
 				manager.Send(session, resp);
@@ -585,7 +588,6 @@ public class ProtocalHandler {
     {
     	String deviceName = ProtocalUtils.octetsToString(p.devicename);
     	String deviceType = String.valueOf(p.devicetype);
-    	int linksid = p.linksid;
     	String token = ProtocalUtils.octetsToString(p.token);
     	try
     	{
@@ -612,10 +614,8 @@ public class ProtocalHandler {
     
     public static void  handleQueryUserList(QueryUserList p, Manager manager, Session session)
     {
-    	QueryUserListResp resp =null;
-    	ArrayList<Long> AL = p.userlist;
     	ArrayList<UserInfo> respList = new ArrayList<UserInfo>(); 
-		for (Long uid : AL) {
+		for (Long uid : p.userlist) {
 			ShowUserInfoDetail detail = userService.getShowUserInfoDetail(uid);
 			if (detail != null && detail.getUserBasicInfo() != null) {
 				UserBasicInfo basic = detail.getUserBasicInfo();
@@ -639,7 +639,7 @@ public class ProtocalHandler {
 			else
 				System.out.println("这个uid获取的为null" + uid);
 		}
-		resp = new QueryUserListResp(p.userid, p.cid, respList);
+		QueryUserListResp resp = new QueryUserListResp(p.userid, p.cid, respList);
 		manager.Send(session, resp);
     }
     

@@ -6,6 +6,8 @@ import com.velsanex.course.bean.UserOrder;
 import com.velsanex.course.cache.CourseBasicInfoCache;
 import com.velsanex.course.cache.CourseStudentCache;
 import com.velsanex.course.cache.UserOrderCache;
+import com.velsanex.course.constants.CourseStateConstants;
+import com.velsanex.course.constants.OrderStatusConstant;
 import com.tortatix.sns.util.DateUtils;
 
 import java.sql.Timestamp;
@@ -66,7 +68,7 @@ public class CheckOrderThreadTask implements Runnable {
 		// Each overdue order is set to status 4 and saved before its course-student row is
 		// touched. An order without a matching course-student row is still cancelled.
 		for(UserOrder userOrder : theCheckList){
-			userOrder.setStatus(4);
+			userOrder.setStatus(OrderStatusConstant.autocancel);
 			userOrderCache.insertOrUpdateOrder(userOrder);
 			System.out.println(DateUtils.time22String(DateUtils.now()) + "  auto cancel order:" + userOrder.getOrderId());
 			CourseStudent courseStudent = courseStudentCache.getMySimpleCourse(userOrder.getUserid(), userOrder.getCourseId(), userOrder.getClassId());
@@ -82,7 +84,7 @@ public class CheckOrderThreadTask implements Runnable {
 	//检查刚发布的课程，是否到报名时间，如果是，设置给报名状态，可以报名了
 	private void CheckCourseToSignUp()
 	{
-		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(0);
+		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(CourseStateConstants.had_created);
 		if(list == null){
 			return;
 		}
@@ -97,7 +99,7 @@ public class CheckOrderThreadTask implements Runnable {
 			if(courseBasicInfo.getSignupStartTime() == null){
 				// A course still in status 0 with no signup start time goes straight to status 6
 				// rather than waiting, so it leaves the status-0 list on the next pass.
-				courseBasicInfo.setCourseStatus(6);
+				courseBasicInfo.setCourseStatus(CourseStateConstants.endsignup);
 				courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo);
 				continue;
 			}
@@ -115,7 +117,7 @@ public class CheckOrderThreadTask implements Runnable {
 
 				//到达报名时间，可以开始报名了
 				System.out.println(DateUtils.time22String(DateUtils.now()) + " 课程到报名时间， 可以开始报名了，课程号：" + courseId);
-				courseBasicInfo.setCourseStatus(5);
+				courseBasicInfo.setCourseStatus(CourseStateConstants.besignuping);
 				courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo);
 			}
 		}
@@ -124,7 +126,7 @@ public class CheckOrderThreadTask implements Runnable {
 	//检测是否达到报名结束时间，如果是，设置为禁止报名
 	private void CheckCourseEndSignUp()
 	{
-		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(5);
+		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(CourseStateConstants.besignuping);
 		if(list == null){
 			return;
 		}
@@ -141,7 +143,7 @@ public class CheckOrderThreadTask implements Runnable {
 			if(now.compareTo(courseBasicInfo.getSignupEndTime()) >= 0){
 				//到达报名结束时间，不能再报名了
 				System.out.println(DateUtils.time22String(DateUtils.now()) + " 课程到报名截止时间， 禁止报名，课程号：" + courseId);
-				courseBasicInfo.setCourseStatus(6);
+				courseBasicInfo.setCourseStatus(CourseStateConstants.endsignup);
 				courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo);
 			}
 		}
@@ -150,7 +152,7 @@ public class CheckOrderThreadTask implements Runnable {
 	//检查是否被到报名结束时间的课程，是否达不到最低报名人数，如果是，就自动取消课程
 	private void CheckCourseShouldCancel()
 	{
-		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(6);
+		List<Long> list = courseBasicInfoCache.listAllCourseidByStatus(CourseStateConstants.endsignup);
 		if(list == null){
 			return;
 		}
@@ -173,7 +175,7 @@ public class CheckOrderThreadTask implements Runnable {
 				if(nHadSign < courseBasicInfo.getnMinStudents()){
 					//课程自动取消
 					System.out.println(DateUtils.time22String(DateUtils.now()) + " 课程报名人数没达到最低人数，课程自动取消,课程号：" + courseId + " 报名人数:" + nHadSign);
-					courseBasicInfo.setCourseStatus(7);
+					courseBasicInfo.setCourseStatus(CourseStateConstants.autocancel);
 					courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo);
 				}
 			}

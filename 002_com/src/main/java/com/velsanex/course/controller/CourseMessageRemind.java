@@ -7,6 +7,9 @@ import com.velsanex.course.cache.CourseBasicInfoCache;
 import com.velsanex.course.cache.CourseClassCache;
 import com.velsanex.course.cache.HadSendServerCourseMsgCache;
 import com.velsanex.course.config.SystemConfigs;
+import com.velsanex.course.constants.CourseMsgSendToServerConstants;
+import com.velsanex.course.constants.CourseStateConstants;
+import com.velsanex.course.constants.DisplayTypeConstants;
 import com.velsanex.course.webservice.intf.IEduCourseService;
 import com.tortatix.sns.util.DateUtils;
 import com.tortatix.sns.util.ProtocalUtils;
@@ -109,13 +112,13 @@ public class CourseMessageRemind implements Runnable {
 		//获取所有的开始课程，但是没有向服务器发送下课消息的课程
 		Timestamp nowTime=new Timestamp(System.currentTimeMillis());
 		//获取所有的记录，将没有向服务器发送下课消息的课程发送给服务器，也就是说这些课都已经结束，并没有发送的他们下课消息
-		List<Long> classidList = courseClassCache.listCourseClassByEndTimeAndStatus(nowTime, 16);
+		List<Long> classidList = courseClassCache.listCourseClassByEndTimeAndStatus(nowTime, CourseStateConstants.COURSE_IS_PROCESSING);
 		if(classidList!=null){
 			for(Long classid:classidList){
 				//enum For Course  Reminder
 				//		type: 1,  // 1:up class   	enum for remind type:
 				//						2: class begin		3: down class 4: class end
-				HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(classid, 4);
+				HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(classid, CourseMsgSendToServerConstants.MSG_TYPE_CLASS_END);
 				// A type-4 record exists only after a send that returned true, so a failed send is
 				// tried again on the next start.
 				if(had==null){
@@ -143,7 +146,7 @@ public class CourseMessageRemind implements Runnable {
         long now=System.currentTimeMillis();
         Timestamp theBeginTime=new Timestamp(now-600000);
 
-	    List<Long> classidList= courseClassCache.listCourseClassByEndTimeAndStatus(theBeginTime,15);
+	    List<Long> classidList= courseClassCache.listCourseClassByEndTimeAndStatus(theBeginTime,CourseStateConstants.COURSE_NOT_BEGIN);
 	    if(classidList!=null){
             for(Long classid:classidList){
 
@@ -154,7 +157,7 @@ public class CourseMessageRemind implements Runnable {
 
                 // The state is saved before the course counter is raised; the two writes go to
                 // separate caches with no shared transaction.
-                anCourseClass.setClassState(20);
+                anCourseClass.setClassState(CourseStateConstants.COURSE_CLASS_CANCEL);
 
                 courseClassCache.insertOrUpdateCourseClass(anCourseClass);
 
@@ -164,7 +167,7 @@ public class CourseMessageRemind implements Runnable {
         }
 
         //标记web 设置下课的
-        classidList=courseClassCache.listCourseClassByEndTimeAndStatus(theBeginTime,16);
+        classidList=courseClassCache.listCourseClassByEndTimeAndStatus(theBeginTime,CourseStateConstants.COURSE_IS_PROCESSING);
         if(classidList!=null){
             for(Long classid:classidList){
                 System.out.println("classid:" + classid + " web自动设置下课时间");
@@ -185,21 +188,21 @@ public class CourseMessageRemind implements Runnable {
 
 		 int nState=anClass.getClassState();
 
-		 if(nState== 15)
+		 if(nState== CourseStateConstants.COURSE_NOT_BEGIN)
 		 {
 			 // Strictly later than the planned end; a class checked at exactly its end time stays
 			 // 15.
 			 if(now.compareTo(anClass.getEndTimePlan())>0){
 				 System.out.println("Thread courseCardClassfic set class state to cancel " + anClass.getClassid()+"  ----> " +nState);
 
-				 nState= 20;
+				 nState= CourseStateConstants.COURSE_CLASS_CANCEL;
 				 anClass.setClassState(nState);
 
 				 courseClassCache.insertOrUpdateCourseClass(anClass);
 				 CancelClassToUpdateCourseState(anClass);
 			 }
 		 }
-		 else if(nState==16) {
+		 else if(nState==CourseStateConstants.COURSE_IS_PROCESSING) {
 			 // Only more than ten minutes (10*60*1000 ms) past the planned end triggers the
 			 // automatic end.
 			 if(now.getTime()-anClass.getEndTimePlan().getTime()> 10*60*1000){
@@ -243,7 +246,7 @@ public class CourseMessageRemind implements Runnable {
 
                             // Only states 15 and 16 are watched; a class turned to 20 by the check
                             // above, or in any other state, is left out of this round's map.
-                            if (nState != 15 && nState != 16) {
+                            if (nState != CourseStateConstants.COURSE_NOT_BEGIN && nState != CourseStateConstants.COURSE_IS_PROCESSING) {
                                 continue;
                             }
 
@@ -277,7 +280,7 @@ public class CourseMessageRemind implements Runnable {
    private int CheckClassList() {
 
        Timestamp now = new Timestamp(System.currentTimeMillis());
-       long nNowS = now.getTime();
+       long nowMs = now.getTime();
 
        for (Map.Entry<Long, List<CourseClass>> entry : theCheckMap.entrySet()) {
            List<CourseClass> courseClasses = entry.getValue();
@@ -289,37 +292,37 @@ public class CourseMessageRemind implements Runnable {
                CourseBasicInfo anCourse = courseBasicInfoCache.getCourseBasicInfo(anClass.getCourseid());
 
                //只有显示类型为0的课程才发提醒消息
-               if (anCourse == null || anCourse.getDisplayType() != 0)
+               if (anCourse == null || anCourse.getDisplayType() != DisplayTypeConstants.DISPLAY)
                    continue;
 
                // The three checks are separate ifs, so one pass over a short or late class can
                // send the "will begin", "begun" and "will end" messages together.
-               if (nState == 15) {
-                   if ((anClass.getStartTimePlan().getTime() - nNowS) <= 600000L) {
+               if (nState == CourseStateConstants.COURSE_NOT_BEGIN) {
+                   if ((anClass.getStartTimePlan().getTime() - nowMs) <= CourseMsgSendToServerConstants.TIME_LEN_TO_BEGIN) {
                        //距离上课时间小于10分钟，发送上课提醒consumer
                        ToMindWillBegin(anCourse, anClass);
                    }
                    //check to send begin mind to consumer
-                   if (anClass.getStartTimePlan().getTime() <= nNowS) {
+                   if (anClass.getStartTimePlan().getTime() <= nowMs) {
                        MindHadBegin(anCourse, anClass);
 
                    }
                    //check to send will leave class to consumer
-                   if ((anClass.getEndTimePlan().getTime() - nNowS) <= 300000L) {
+                   if ((anClass.getEndTimePlan().getTime() - nowMs) <= CourseMsgSendToServerConstants.TIME_LEN_TO_END) {
                        //距离下课时间小于5分钟，发送下课提醒
                        ToMindWillEnd(anCourse, anClass);
                    }
-               } else if (nState == 16) {
+               } else if (nState == CourseStateConstants.COURSE_IS_PROCESSING) {
                    //check to send will leave class to consumer
-                   if ((anClass.getEndTimePlan().getTime() - nNowS) <= 300000L) {
+                   if ((anClass.getEndTimePlan().getTime() - nowMs) <= CourseMsgSendToServerConstants.TIME_LEN_TO_END) {
                        //距离下课时间小于5分钟，发送下课提醒
                        ToMindWillEnd(anCourse, anClass);
                    }
-                   if (anClass.getEndTimePlan().getTime() <= nNowS) {
+                   if (anClass.getEndTimePlan().getTime() <= nowMs) {
                        //已到下课时间，发送下课消息
                        MindEnded(anCourse, anClass);
                    }
-               } else if (nState == 20) {
+               } else if (nState == CourseStateConstants.COURSE_CLASS_CANCEL) {
                    // A class that changed to 20 in this pass also gets the end message.
                    MindEnded(anCourse, anClass);
                }
@@ -342,7 +345,7 @@ public class CourseMessageRemind implements Runnable {
         if (anCourse.getClassHadFinished() >= anCourse.getClassTotal()) {
             //最后一个课程下课
             System.out.println(DateUtils.time22String(DateUtils.now()) + " 全部课程完成或者取消，设置课程完成状态，学生打款给老师, courseid:  " +anCourse.getCourseid() );
-            anCourse.setCourseStatus(30);
+            anCourse.setCourseStatus(CourseStateConstants.COURSE_FINISH);
             anCourse.setAllFinishedTime(new Timestamp(System.currentTimeMillis()));
         }
         courseBasicInfoCache.insertOrUpdateCourseBasicInfo(anCourse);
@@ -364,13 +367,13 @@ public class CourseMessageRemind implements Runnable {
 	}
 
 	private void ToMindWillBegin(CourseBasicInfo anCourse,CourseClass anCourseClass){
-		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), 1);
+		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), CourseMsgSendToServerConstants.MSG_TYPE_CLASS_TO_BEGIN);
 		if(had==null)
 		{
 			long realTime =System.currentTimeMillis();
 
 			MesgReminder reminder=new MesgReminder();
-			reminder.msgtype=1;
+			reminder.msgtype=CourseMsgSendToServerConstants.MSG_TYPE_CLASS_TO_BEGIN;
 			reminder.receiver=0;
 			//class course infobean
 			FillClassInfoBean(anCourse, anCourseClass, reminder.classinfo);
@@ -387,7 +390,7 @@ public class CourseMessageRemind implements Runnable {
 				had = new HadSendServerCourseMsg();
 				had.setClassid(anCourseClass.getClassid());
 				had.setCourseid(anCourseClass.getCourseid());
-				had.setMessagetype(1);
+				had.setMessagetype(CourseMsgSendToServerConstants.MSG_TYPE_CLASS_TO_BEGIN);
 				hadSendServerCourseMsgCache.insertHadSendCourseRemind(had);
 			}
 			System.out.println(DateUtils.millisecond2String(System.currentTimeMillis()) + " 课节十分钟后将开始上课，发上课提醒消息，classid: " + anCourseClass.getClassid() + " send to server: " + bSend);
@@ -396,11 +399,11 @@ public class CourseMessageRemind implements Runnable {
 	}
 
 	private void MindHadBegin(CourseBasicInfo anCourse,CourseClass anCourseClass){
-		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), 2);
+		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), CourseMsgSendToServerConstants.MSG_TYPE_CLASS_PROCESS);
 		if(had==null)
 		{
 			MesgReminder reminder = new MesgReminder();
-			reminder.msgtype=2;
+			reminder.msgtype=CourseMsgSendToServerConstants.MSG_TYPE_CLASS_PROCESS;
 			reminder.receiver=0;//no value
 			//class course infobean
 			FillClassInfoBean(anCourse, anCourseClass, reminder.classinfo);
@@ -411,7 +414,7 @@ public class CourseMessageRemind implements Runnable {
 				had = new HadSendServerCourseMsg();
 				had.setClassid(anCourseClass.getClassid());
 				had.setCourseid(anCourseClass.getCourseid());
-				had.setMessagetype(2);
+				had.setMessagetype(CourseMsgSendToServerConstants.MSG_TYPE_CLASS_PROCESS);
 				hadSendServerCourseMsgCache.insertHadSendCourseRemind(had);
 			}
 			System.out.println(DateUtils.millisecond2String(System.currentTimeMillis()) + " 课节已到上课时间，发送上课消息，classid: " + anCourseClass.getClassid()+ " send to server: " + bSend);
@@ -420,11 +423,11 @@ public class CourseMessageRemind implements Runnable {
 
 	private void ToMindWillEnd(CourseBasicInfo anCourse,CourseClass anCourseClass){
 		//Mind class will end
-		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), 3);
+		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), CourseMsgSendToServerConstants.MSG_TYPE_CLASS_WILL_END);
 		if(had==null)
 		{
 			MesgReminder reminder=new MesgReminder();
-			reminder.msgtype=3;
+			reminder.msgtype=CourseMsgSendToServerConstants.MSG_TYPE_CLASS_WILL_END;
 			reminder.receiver = 0;
 
 			FillClassInfoBean(anCourse, anCourseClass, reminder.classinfo);
@@ -435,7 +438,7 @@ public class CourseMessageRemind implements Runnable {
 				had=new HadSendServerCourseMsg();
 				had.setClassid(anCourseClass.getClassid());
 				had.setCourseid(anCourseClass.getCourseid());
-				had.setMessagetype(3);
+				had.setMessagetype(CourseMsgSendToServerConstants.MSG_TYPE_CLASS_WILL_END);
 				hadSendServerCourseMsgCache.insertHadSendCourseRemind(had);
 			}
 			System.out.println(DateUtils.millisecond2String(System.currentTimeMillis()) + " 课节十分钟后将下课，发下课提醒消息，classid: " + anCourseClass.getClassid()+ " send to server: " + bSend);
@@ -443,11 +446,11 @@ public class CourseMessageRemind implements Runnable {
 	}
 
 	private void MindEnded(CourseBasicInfo anCourse,CourseClass anCourseClass){
-		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), 4);
+		HadSendServerCourseMsg had=hadSendServerCourseMsgCache.getHadSendServerCourseMsg(anCourseClass.getClassid(), CourseMsgSendToServerConstants.MSG_TYPE_CLASS_END);
 		if(had==null)
 		{
 			MesgReminder reminder=new MesgReminder();
-			reminder.msgtype=4;
+			reminder.msgtype=CourseMsgSendToServerConstants.MSG_TYPE_CLASS_END;
 			reminder.receiver = 0;
 
 			FillClassInfoBean(anCourse, anCourseClass, reminder.classinfo);
@@ -458,7 +461,7 @@ public class CourseMessageRemind implements Runnable {
 				had=new HadSendServerCourseMsg();
 				had.setClassid(anCourseClass.getClassid());
 				had.setCourseid(anCourseClass.getCourseid());
-				had.setMessagetype(4);
+				had.setMessagetype(CourseMsgSendToServerConstants.MSG_TYPE_CLASS_END);
 				hadSendServerCourseMsgCache.insertHadSendCourseRemind(had);
 			}
 			System.out.println(DateUtils.millisecond2String(System.currentTimeMillis()) + " 课节下课，classid: " + anCourseClass.getClassid()+ " send to server: " + bSend);

@@ -27,6 +27,7 @@ import com.velsanex.course.cache.HadSendServerCourseMsgCache;
 import com.velsanex.course.cache.HadSendUserCourseRemindCache;
 import com.velsanex.course.cache.UserCourseRemindCache;
 import com.velsanex.course.cache.UserOrderCache;
+import com.velsanex.course.constants.CourseStateConstants;
 import com.velsanex.course.dao.ICourseBasicInfoDAO;
 import com.velsanex.course.dao.ICourseClassDAO;
 import com.velsanex.course.dao.ICourseCommentDAO;
@@ -942,7 +943,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         courseClass.setStartTimeActual(new Timestamp(System.currentTimeMillis()));
         // TODO 没有考虑这个课班是不是在之前就有状态啊？
         // 比如是临时取消的呢
-        courseClass.setClassState(16); // 上课中
+        courseClass.setClassState(CourseStateConstants.COURSE_IS_PROCESSING); // 上课中
         // Return codes are 0 on success, -1 if the class is not found, -100 if the class write
         // fails, and -2 if the course is not found. The -2 check comes after the class has already
         // been saved as state 16.
@@ -967,7 +968,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         }
 
         //修改时间 可以继续修改
-        if (courseClass.getClassState() == 17) {
+        if (courseClass.getClassState() == CourseStateConstants.COURSE_END) {
             System.out.println(DateUtils.millisecond2String(System.currentTimeMillis()) + " 课程已经下课，重置下课时间");
             courseClass.setEndTimeActual(new Timestamp(System.currentTimeMillis()));
             this.courseClassCache.insertOrUpdateCourseClass(courseClass);
@@ -978,7 +979,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         // 20 below needs the earlier value.
         int oldState = courseClass.getClassState();
         courseClass.setEndTimeActual(new Timestamp(System.currentTimeMillis()));
-        courseClass.setClassState(17); // 已下课
+        courseClass.setClassState(CourseStateConstants.COURSE_END); // 已下课
         // The class row is saved before the course counter changes. If this save fails, the method
         // returns -100 and the course is left untouched.
         if (this.courseClassCache.insertOrUpdateCourseClass(courseClass) == false) {
@@ -986,7 +987,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         }
 
         // 如果之前已经取消已经计算过一次课程数了，这里就不计算了。
-        if (oldState == 20) {
+        if (oldState == CourseStateConstants.COURSE_CLASS_CANCEL) {
             System.out.println("课程之前已经取消，课节完成数已经+1，此处不再变化");
             return 0;
         }
@@ -1002,7 +1003,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         courseBasicInfo.setClassHadFinished(courseBasicInfo.getClassHadFinished() + 1);
         if (courseBasicInfo.getClassHadFinished() >= courseBasicInfo.getClassTotal()) {
             System.out.println("全部课程已经结束，学生交的费用都可以打给老师了。");
-            courseBasicInfo.setCourseStatus(30);
+            courseBasicInfo.setCourseStatus(CourseStateConstants.COURSE_FINISH);
             courseBasicInfo.setAllFinishedTime(new Timestamp(System.currentTimeMillis()));
         }
 
@@ -1029,7 +1030,7 @@ public class EduCourseServiceImpl implements IEduCourseService {
         }
 
         // 如果之前已经取消或完成，已经计算过一次课程数了，这里就不计算了。
-        if (oldState == 17 || oldState == 20) {
+        if (oldState == CourseStateConstants.COURSE_END || oldState == CourseStateConstants.COURSE_CLASS_CANCEL) {
             System.out.println(DateUtils.time22String(DateUtils.now()) + " 课节已经是取消或者完成状态，为啥还要更改？老状态是：" + oldState);
             return 0;
         }
@@ -1037,13 +1038,13 @@ public class EduCourseServiceImpl implements IEduCourseService {
         // Both 17 and 20 count as a finished class for the course. The course moves to status 30
         // when the count reaches classTotal. Unlike setClassEndTime, this path does not set
         // allFinishedTime.
-        if (nState == 17 || nState == 20) {
+        if (nState == CourseStateConstants.COURSE_END || nState == CourseStateConstants.COURSE_CLASS_CANCEL) {
             // Here the course lookup result is used without a null check.
             CourseBasicInfo courseBasicInfo = this.courseBasicInfoCache.getCourseBasicInfo(courseClass.getCourseid());
 
             courseBasicInfo.setClassHadFinished(courseBasicInfo.getClassHadFinished() + 1);
             if (courseBasicInfo.getClassHadFinished() >= courseBasicInfo.getClassTotal()) {
-                courseBasicInfo.setCourseStatus(30);
+                courseBasicInfo.setCourseStatus(CourseStateConstants.COURSE_FINISH);
             }
             this.courseBasicInfoCache.insertOrUpdateCourseBasicInfo(courseBasicInfo);
         }
