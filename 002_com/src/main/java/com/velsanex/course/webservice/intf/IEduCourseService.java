@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public interface IEduCourseService {
 	public List<CourseClassifys> getCourseChildClassify(int parentClassifyid);
-	public CourseClassifyInfo getCourseClassifyInfo(int categoryid);
+	public CourseClassifyInfo getCourseClassifyInfo(int classifyid);
 	public void createCourse(CourseBasicInfo basicInfo, List<CourseClass> courseClasses, List<CourseStudent> students);
 	/**
 	 * Unlike the three-argument overload, this one creates only the basic info and returns a long.
@@ -41,7 +41,7 @@ public interface IEduCourseService {
 	CourseBasicInfo getCourseBasicInfoByCourseidAndCreateUid(
 			long courseid, long createUid);
 	
-	public PageInfo<CourseBasicInfo> listCourseBasicInfoPage(Integer orderby, String courseCategoryCodeName, int pageNum, int pageSize);
+	public PageInfo<CourseBasicInfo> listCourseBasicInfoPage(Integer onlineType, String courseName, int pageNum, int pageSize);
 	
 
     public PageInfo<Map<String,Object>> listTeacherCourseDetailPage(CourseQueryExample example, int pageNum, int pageSize);
@@ -68,13 +68,13 @@ public interface IEduCourseService {
 
     public PageInfo<Map<String,Object>> listStudentCourseDetailPage(CourseQueryExample example, int pageNum, int pageSize);
 	
-	public List<Map<String,Object>> listCourseClassDetail(long courseid, String orderByClass, String orderByDir);
+	public List<Map<String,Object>> listCourseClassDetail(long courseid, String startDateTime, String endDateTime);
 	
 	/**
-	 * auditStatus is a boxed Integer, so it can be null, unlike the int status parameters
+	 * signupStatus is a boxed Integer, so it can be null, unlike the int status parameters
 	 * elsewhere.
 	 */
-	public List<Long> findStudentCourseIdsByStatus(long studentuid, Integer auditStatus);
+	public List<Long> findStudentCourseIdsByStatus(long studentuid, Integer signupStatus);
 	
 	public List<Long> findTeacherCourseIds(long teacherUid);
 	
@@ -104,7 +104,7 @@ public interface IEduCourseService {
 	
 	public int countCourseComment(long courseid);
 	
-	public List<CourseCategory> listCourseCategoryPath(long courseid);
+	public List<CourseCategory> listCourseCategoryPath(long categoryid);
 	
 	public PageInfo<CourseBasicInfo> listTeacherOtherCoursePage(long teacherUid, long excludeCourseid, int pageNum, int pageSize);
 	
@@ -140,24 +140,24 @@ public interface IEduCourseService {
 	public List<Long> listCourseidByStatus(int status);
 	
 	/**
-	 * Start and end times here are long. listCourseClassByStartTime and the class time setters use
-	 * int, so values must fit in an int when passed there.
+	 * The bounds on the planned start time here are long epoch milliseconds, while
+	 * listCourseClassByStartTime takes int epoch seconds.
 	 */
-	public List<Long> listClassidByTeacherUidAndTime(long teacherUid, long startTime, long endTime);
+	public List<Long> listClassidByTeacherUidAndTime(long teacherUid, long startTimeMin, long startTimeMax);
 	
-	public List<Long> listClassidByStudentUidAndTime(long studentUid, long startTime, long endTime);
+	public List<Long> listClassidByStudentUidAndTime(long studentUid, long startTimeMin, long startTimeMax);
 	
-	public List<Long> listClassByUniversityAndTime(long universityId, long startTime, long endTime);
+	public List<Long> listClassByUniversityAndTime(long universityId, long startTimeMin, long startTimeMax);
 	
 	/**
 	 * All fields are passed positionally. Adjacent int and String parameters share types, so a
 	 * swapped argument still compiles.
 	 */
-	public int updateCourseBasicInfo(long courseId,String courseName,String description,String classCoverUrl,String courseOutline,
-			int selfStudyHours,int creditHours,long teacherUid,String teacherName,String teacherIntro,String teacherPhoto,
-			String schoolName,String department,int courseType,int status,String courseArrangement,
-			int associateWithNetEase,int isFree,int PeopleLimit,int price,int visible,
-			int isOpen);
+	public int updateCourseBasicInfo(long courseId,String courseName,String description,String coverUrl,String snapshotUrl,
+			int compulsoryType,int courseCredit,long teacherUid,String hostUniversity,String hostCollege,String hostMajor,
+			String schoolYear,String schoolTerm,int defaultOnlineType,int defaultOpenType,String defaultOfflineClassroomAddress,
+			int defaultAsideType,int defaultMaxAsideCount,int defaultGuestType,int defaultMaxGuestCount,int displayType,
+			int displayOrder);
 
 	public int setCourseState(long courseId, int status);
 	
@@ -168,26 +168,26 @@ public interface IEduCourseService {
 	/**
 	 * Times are int, unlike the long ranges of the teacher, student and university class lookups.
 	 */
-	public List<Long> listCourseClassByStartTime(int startTime, int endTime);
+	public List<Long> listCourseClassByStartTime(int startTimeMin, int startTimeMax);
 	
 	/**
 	 * Twelve positional parameters, eleven of them int. A reordered argument is not caught at
 	 * compile time.
 	 */
-	public int updateCourseClass(long classId,int setType,int beginTime,int endTime,int maxMember,int classHour,
-			int isRecord,int isStart,int needApprove,int needCalendarRemind,int originPrice,int price);
+	public int updateCourseClass(long classId,int classSeqNum,int startTimePlan,int endTimePlan,int startTimeActual,int endTimeActual,
+			int dailySeqNum,int onlineType,int asideType,int maxAsideCount,int guestType,int maxGuestCount);
 	
 	public int deleteCourseClass(long classId);
 	
-	public List<Long> listCourseStudent(long courseId, int auditStatus, int approvedType);
+	public List<Long> listCourseStudent(long courseId, int start, int rows);
 	
-	public int deleteCourseStudent(long studentuid ,long courseid);
+	public int deleteCourseStudent(long courseid ,long studentuid);
 	
-	public List<Long> listCourseByStudentUid(long studentUid,int signupType,int auditStatus);
+	public List<Long> listCourseByStudentUid(long studentUid,int start,int rows);
 	
 	public int countCourseByStudentUid(long studentUid);
 	
-	public List<Long> listCourseByUniversityId(long universityId,int period,int status);
+	public List<Long> listCourseByUniversityId(long universityId,int start,int rows);
 	
 	public int countCourseByUniversityId(long universityId);
 	
@@ -195,31 +195,30 @@ public interface IEduCourseService {
 	
 	public List<CourseFile> listCourseAllDisplayedFile(long courseid);
 	
-	public List<SignMessage> listAllCourseCommit(long studentUid,int offset,int total);
+	public List<SignMessage> listAllCourseCommit(long courseid,int offset,int rows);
 	
 	public boolean insertOrUpdateSignMessage(SignMessage commit);
 	
 	/**
-	 * An overload that also takes courseLiveid. The single-argument insertOrUpdateCourseFile stays
-	 * separate.
+	 * An overload that also takes the file's old URL: the course's file stored under it is updated
+	 * in place. The single-argument insertOrUpdateCourseFile stays separate.
 	 */
-	public boolean insertOrUpdateCourseFile(CourseFile file, String courseLiveid);
+	public boolean insertOrUpdateCourseFile(CourseFile file, String oldFileUrl);
 	
 	/**
-	 * createTimeStart is a String while createTimeEnd is a long. Keep both forms in step with
-	 * SearchCourseListCount.
+	 * college is not used as a filter. Keep the arguments in step with SearchCourseListCount.
 	 */
-	public List<CourseBasicInfo> SearchCourseList(long universityId, String createTimeStart, 
-			long createTimeEnd, long categoryId, String searchStr, int sqlmod, int offset, int rows);
+	public List<CourseBasicInfo> SearchCourseList(long universityId, String college, 
+			long majorId, long teacherUid, String courseName, int createTimeMin, int offset, int rows);
 	
 	/**
 	 * Takes the same filter arguments as SearchCourseList minus paging, so a count and its page
 	 * agree only if both get identical filters.
 	 */
-	public long SearchCourseListCount(long universityId, String createTimeStart, 
-			long createTimeEnd, long categoryId, String searchStr, int sqlmod);
+	public long SearchCourseListCount(long universityId, String college, 
+			long majorId, long teacherUid, String courseName, int createTimeMin);
 
-	public int updateCousreMobileCameraCode(long course_id, long uid, String code);
+	public int updateCousreMobileCameraCode(long teacher_uid, long course_id, String code);
 
 	public int setClassBeginTime(long class_id, int begin_time);
 
@@ -231,21 +230,21 @@ public interface IEduCourseService {
 
 	public List<CourseMessage> getCourseMessage(long uid);
 
-	public int setCourseRemind(long course_id, int isRemind);
+	public int setCourseRemind(long uid, int beforeSeconds);
 
 	public String ClassStatistics(long class_id);
 
-	public int SetCourseRemindMsg(long courseid, long uid, int isRemind);
+	public int SetCourseRemindMsg(long courseid, long classid, int msgtype);
 
-	public int OnlineCountNofity(long class_id, int count);
+	public int OnlineCountNofity(long course_id, int count);
 	
 	public UserOrder StudentSignupCourse(UserOrder order);
 	
-	public CourseStudent getCourseStudentByIds(long courseid,long uid,long class_id);
+	public CourseStudent getCourseStudentByIds(long uid,long courseid,long class_id);
 
 	public int updateCourseStudent(CourseStudent courseStudent);
 	
-	public int countCourseStudentStatus(long courseid,long uid,int status);
+	public int countCourseStudentStatus(long courseid,long classid,int status);
 	
 	UserOrder getsimpleUserOrder(String out_trade_no);
 	
@@ -283,7 +282,7 @@ public interface IEduCourseService {
 	
     public List<UserOrder> searchListOrders(OrderQueryExample example);
     
-    public List<CourseComment> listCourseCommentByCourseUid(long courseid, long offset, long rows);
+    public List<CourseComment> listCourseCommentByCourseUid(long uid, long courseid, long classid);
     
     public boolean insertCourseComment(CourseComment courseComment);
 }
