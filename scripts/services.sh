@@ -28,7 +28,7 @@ CREATE USER IF NOT EXISTS 'edu'@'127.0.0.1' IDENTIFIED BY 'edu';
 GRANT ALL ON edu.* TO 'edu'@'localhost';
 GRANT ALL ON edu.* TO 'edu'@'127.0.0.1';
 SQL
-for f in src/main/resources/schema-user.sql 002_com/src/main/resources/schema-course.sql; do
+for f in src/main/resources/schema-user.sql src/main/resources/schema-course.sql; do
   [ -f "$f" ] && mariadb edu < "$f"
 done
 echo "services: mariadb and memcached up"

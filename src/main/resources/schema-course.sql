@@ -1,4 +1,4 @@
--- Tables of the course part (002_com): courses, classes, students, files, comments,
+-- Tables of the course part: courses, classes, students, files, comments,
 -- categories, orders, reminders and sign records. Safe to load again and again.
 -- Times held in Timestamp bean fields are DATETIME; int bean fields holding seconds are INT.
 
