@@ -39,19 +39,20 @@ public class Timestamp2IntTypeHandler implements TypeHandler<Integer> {
 	public Integer getResult(ResultSet rs, String columnName) throws SQLException {
 		// Milliseconds divided by 1000 drops the fraction, e.g. 1500000000999 ms becomes
 		// 1500000000; the int cast overflows after 2147483647 seconds.
-		Timestamp t = rs.getTimestamp(columnName);
-		return t == null ? null : (int) (t.getTime()/1000);
+		return toSeconds(rs.getTimestamp(columnName));
 	}
 	
 	@Override
 	public Integer getResult(ResultSet rs, int columnIndex) throws SQLException {
-		Timestamp t = rs.getTimestamp(columnIndex);
-		return t == null ? null : (int) (t.getTime()/1000);
+		return toSeconds(rs.getTimestamp(columnIndex));
 	}
 	
 	@Override
 	public Integer getResult(CallableStatement cs, int columnIndex) throws SQLException {
-		Timestamp t = cs.getTimestamp(columnIndex);
+		return toSeconds(cs.getTimestamp(columnIndex));
+	}
+	
+	private static Integer toSeconds(Timestamp t) {
 		return t == null ? null : (int) (t.getTime()/1000);
 	}
 	
