@@ -16,6 +16,8 @@ public class VerifyStatusConstants
 	
 	public static final int VERIFIED = 100;				//已验证
 	
+	public static final int USED = 101;					//已使用
+	
 	public static final int VERIFY_FAILED = 99;			//验证失败
 	
 	public static final int CHANGE_MOBILE = 50;			//换绑手机更新

@@ -719,7 +719,7 @@ public class EduUserServiceImpl implements IEduUserService {
 		
 		int uiSuccess = userBasicInfoDAO.insertOrUpdateUserBasicInfo(userBasicInfo);
 		if(uiSuccess>0){
-			mobileVerify.setVerifyStatus(101);//校验码已使用
+			mobileVerify.setVerifyStatus(VerifyStatusConstants.USED);//校验码已使用
 			mobileVerifyDAO.insertOrUpdateMobileVerify(mobileVerify);
 			return uid;
 		}
@@ -834,7 +834,7 @@ public class EduUserServiceImpl implements IEduUserService {
 			if (sInfo != null) {
 				sInfo.setPassword(newPassword);
 				userBasicInfoDAO.insertOrUpdateUserBasicInfo(sInfo);
-				mobileVerify.setVerifyStatus(101);//校验码已使用
+				mobileVerify.setVerifyStatus(VerifyStatusConstants.USED);//校验码已使用
 				mobileVerifyDAO.insertOrUpdateMobileVerify(mobileVerify);
 				UserSafeCenter userSafeCenter=getUserSafeInfo(sInfo.getUid());
 				if(userSafeCenter==null){
